@@ -1,0 +1,200 @@
+package my.application.namnguyen.Calculator;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Background task that asks for the USD rate of each listed currency, collects the numbers in
+ * onProgressUpdate and copies them into Currency.rates when done.
+ */
+public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
+{
+    String placeholder ="";
+    String responseBody ="";
+    String spare ="";
+    int completedCount=0;
+
+    /**
+     * Holds 50 codes, matching the rates.size()==50 check in onPostExecute; adding a code means
+     * changing that check too.
+     */
+    private String[] currencyCodes = {
+            "EUR",
+            "JPY",
+            "GBP",
+            "AUD",
+            "CAD",
+            "CHF",
+            "CNY",
+            "ZAR",
+            "INR",
+            "KRW",
+            "PKR",
+            "BDT",
+            "PHP",
+            "BHD",
+            "BRL",
+            "BSD",
+            "CUP",
+            "CZK",
+            "DKK",
+            "EGP",
+            "ETB",
+            "GEL",
+            "GHS",
+            "HKD",
+            "HRK",
+            "HUF",
+            "IDR",
+            "ILS",
+            "IRR",
+            "ISK",
+            "JMD",
+            "KES",
+            "KHR",
+            "LAK",
+            "MMK",
+            "MXN",
+            "MYR",
+            "NGN",
+            "NOK",
+            "PLN",
+            "RON",
+            "RUB",
+            "SAR",
+            "SEK",
+            "SGD",
+            "THB",
+            "TWD",
+            "UAH",
+            "UGX",
+            "VND"
+    };
+    StringBuilder rateText = new StringBuilder();
+    StringBuilder logBuilder= new StringBuilder();
+    private ArrayList <Double> rates =new ArrayList<Double>();
+    Currency currency = new Currency();
+    public CurrencyRateFetcher(){
+        placeholder = placeholder;
+        completedCount=0;
+        rates.clear();
+        // The task starts as soon as it is constructed.
+        execute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        try {
+            for (int i = 0; i < currencyCodes.length; i++) {
+                //This link uses for currencyconverterapi.com
+                URL tempURL = new URL("https://free.currencyconverterapi.com/api/v6/convert?q=" + "USD" + "_" + currencyCodes[i] + "&compact=ultra&apiKey=" + "YOUR_API_KEY");
+
+                responseBody = "";
+                HttpURLConnection myConnection =
+                        (HttpURLConnection) tempURL.openConnection();
+
+                InputStream inputStream = myConnection.getInputStream();
+
+                InputStreamReader responseBodyReader =
+                        new InputStreamReader(inputStream);
+                BufferedReader bufferedReader = new BufferedReader(
+                        responseBodyReader
+                );
+                String bufData = "";
+                do {
+                    bufData = bufferedReader.readLine();
+                    // The last readLine returns null, so "null" plus the code is added as well;
+                    // the number regex skips it.
+                    responseBody += bufData + " "+currencyCodes[i];
+                } while (bufData != null);
+
+                // onProgressUpdate parses responseBody on the UI thread, and the next loop pass
+                // clears it, so the short sleep gives that parse time to run first.
+                publishProgress();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                completedCount++;
+            }
+        } catch (MalformedURLException e) {
+            // new URL() failed
+            e.printStackTrace();
+        } catch (IOException e) {
+            // connection or read failed
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Update status to Dialog
+
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        Currency.progressDialog.dismiss();
+        // Rates are copied only when all 50 were parsed; they start at index 1 of Currency.rates.
+        if(rates.size()==50) {
+            for (int i = 0; i < rates.size(); i++) {
+                System.out.println(" \"" +rates.get(i) + "\",");
+                rateText.append(" "+rates.get(i) + ",");
+                Currency.rates[i+1] = rates.get(i);
+            }
+            System.out.println(rateText.toString());
+
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy:MM:dd h:m:s a ZZZZ");
+
+            Date date = new Date();
+            Currency.updatedLabel.setText("Last updated: " + simpleDateFormat.format(date));
+            Log.e("Updated time", simpleDateFormat.format(date));
+            Currency.updateDate = "Last updated: " + simpleDateFormat.format(date);
+        }
+        Log.e("currency rate", String.valueOf(rates));
+
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        // Collect every number found in the responses read so far
+        Pattern mPattern = Pattern.compile("(\\d+\\.?\\d+)");
+
+        Matcher mMatcher = mPattern.matcher(responseBody);
+        while(mMatcher.find()){
+            rates.add(Double.parseDouble(mMatcher.group(1)));
+        }
+
+        // Progress is worked out from how many requests are done, e.g. after the 25th it is
+        // (24+1)*100/50 = 50%.
+        Currency.progressDialog.setProgress((completedCount+1)*100/currencyCodes.length);
+        if((completedCount+1)*100/currencyCodes.length>=100) {
+            if (rates.size() < 50)
+            {
+                Currency.progressDialog.setMessage("Update failed ... Please try again!!!");
+            }
+            else {
+                Currency.progressDialog.setMessage("Updated ... Thank you !!!");
+
+            }
+        }
+    }
+}

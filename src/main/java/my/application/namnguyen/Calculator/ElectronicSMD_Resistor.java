@@ -1,0 +1,176 @@
+package my.application.namnguyen.Calculator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.material.tabs.TabLayout;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
+import com.mopub.common.SdkInitializationListener;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+
+import unit.converter.calculator.conversion.R;
+
+/**
+ * Screen with four SMD resistor tabs and a delayed banner ad. It is also the listener for the
+ * fragments named in the implements list.
+ */
+public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResistorTabFragment.SmdResistorTabListener, DigitTabFragment.DigitTabListener, SmdTabFragment.SmdTabListener, EiaTabFragment.EiaTabListener, MoPubView.BannerAdListener {
+
+    AdEligibility helper = new AdEligibility();
+    MoPubView adView;
+    /**
+     * This handler is bound to the thread that builds the activity, so adLoadTask runs on the main
+     * thread.
+     */
+    private Handler handler = new Handler();
+    private Runnable adLoadTask = new Runnable() {
+        @Override
+        public void run() {
+
+            initMoPubBanner();
+        }
+    };
+
+    private void destroyBanner() {
+        // adView stays null until the delayed task has run, so leaving the screen before then has
+        // nothing to destroy.
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
+
+    private void initAds() {
+        AudienceNetworkAds.initialize(this);
+        // The banner setup waits the Ad_pre_delay resource, in milliseconds, after the Audience
+        // Network initialize call.
+        handler.postDelayed(adLoadTask, getResources().getInteger(R.integer.Ad_pre_delay));
+    }
+
+    private void initMoPubBanner() {
+        // The same ad_unit_id string both configures the SDK and names the banner's ad unit.
+        SdkConfiguration config = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
+        MoPub.initializeSdk(this, config, createInitListener());
+        // The init callback calls loadAd on adView, so adView has to be looked up here as well.
+        adView = findViewById(R.id.adView);
+        adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
+        adView.setBannerAdListener(this);
+
+    }
+
+    private SdkInitializationListener createInitListener() {
+        SdkInitializationListener initListener = new SdkInitializationListener() {
+            @Override
+            public void onInitializationFinished() {
+
+                // Loading waits for SDK initialization to finish and reads adView only at that
+                // point.
+                adView.loadAd();
+            }
+        };
+        return initListener;
+    }
+
+    public void Back_to_Conversion(View view) {
+        Intent intent = new Intent(this, Conversion.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBannerClicked(MoPubView banner) {
+        Log.e("Mopub Banner ", "Clicked !!!");
+    }
+
+    @Override
+    public void onBannerCollapsed(MoPubView banner) {
+        Log.e("Mopub Banner ", "Collapsed !!!");
+    }
+
+    @Override
+    public void onBannerExpanded(MoPubView banner) {
+        Log.e("Mopub Banner ", "Expanded !!!");
+    }
+
+    @Override
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
+        Log.e("Mopub Banner ", "Failed !!! " + errorCode);
+    }
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) {
+        Log.e("Mopub Banner ", "Loaded !!!");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_electronic_smd_resistor);
+
+        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        // setContentView must come first, because the delayed task looks up R.id.adView in this
+        // layout.
+        initAds();
+        // Adding Tabs header before loading fragments
+        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        tabLayout.addTab(tabLayout.newTab().setText("3 digits"));
+        tabLayout.addTab(tabLayout.newTab().setText("4 digits"));
+        tabLayout.addTab(tabLayout.newTab().setText("EIA-96"));
+        tabLayout.addTab(tabLayout.newTab().setText("Dimension"));
+        // Four tabs are added, so the adapter below is built with a count of 4 for pages 0 to 3.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        // Creating TabPagerAdapter adapter
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), "SMD_Res");
+        pager.setAdapter(pagerAdapter);
+
+        // Set on Page Change Listener for ViewPager
+        pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // Set a Tab Listener to handle a ViewPager when the tabs are clicked
+        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+            // c moves the pager to the given tab's position, while a and b leave the pager alone.
+            @Override
+            public void c(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
+                Log.e("Tab: ", " " + tab.getPosition());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        Log.e("OnDestroy", "OnDestroy");
+        // The banner is destroyed before super.onDestroy, while the activity is still intact.
+        destroyBanner();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Log.e("onPause", "onPause");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Log.e("onResume", "onResume");
+    }
+
+}

@@ -135,20 +135,20 @@ public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResi
         pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Set a Tab Listener to handle a ViewPager when the tabs are clicked
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
-            // c moves the pager to the given tab's position, while a and b leave the pager alone.
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // onTabSelected moves the pager to the given tab's position; the other two leave the pager alone.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 pager.setCurrentItem(tab.getPosition());
                 Log.e("Tab: ", " " + tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

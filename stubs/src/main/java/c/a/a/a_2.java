@@ -1,0 +1,5 @@
+package c.a.a;
+// SCAFFOLD
+public interface a_2 {
+    void a(String item, int position);
+}

@@ -99,8 +99,9 @@ public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
     protected Void doInBackground(Void... voids) {
         try {
             for (int i = 0; i < currencyCodes.length; i++) {
-                //This link uses for currencyconverterapi.com
-                URL tempURL = new URL("https://free.currencyconverterapi.com/api/v6/convert?q=" + "USD" + "_" + currencyCodes[i] + "&compact=ultra&apiKey=" + "YOUR_API_KEY");
+                //This link uses for currencyconverterapi.com; the system property
+                //"currency.rate.service" can point it at another base address
+                URL tempURL = new URL(System.getProperty("currency.rate.service", "https://free.currencyconverterapi.com") + "/api/v6/convert?q=" + "USD" + "_" + currencyCodes[i] + "&compact=ultra&apiKey=" + "YOUR_API_KEY");
 
                 responseBody = "";
                 HttpURLConnection myConnection =

@@ -1,5 +1,21 @@
 package my.application.namnguyen.Calculator;
-// SCAFFOLD
+
 public class NumberFormatter {
-    public String format(double a) { return ""; }
+    public NumberFormatter(){}
+    /**
+     * Same ranges as ShortNumberFormatter, but four decimals inside the range, for currency
+     * amounts.
+     */
+    public String format (double a) {
+
+        if (a > 0.0000001 && a < 10000000) {
+            String output = String.format("%.4f",a);
+            return output;
+        }
+        else {
+            String output = String.format("%.4E",a);
+            return output;
+        }
+
+    }
 }

@@ -107,8 +107,9 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
                     else {
                         rotationThread.interrupt();
                         // A step can overshoot the target, for example 100 reached in steps of 3
-                        // ends at 102, so the value is snapped to the exact target.
+                        // ends at 102, so the value is snapped to the exact target and drawn.
                         currentRotation = wholeAngle;
+                        angleImage.setRotation(-currentRotation);
                         break;
                     }
 

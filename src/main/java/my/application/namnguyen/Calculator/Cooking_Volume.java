@@ -60,7 +60,7 @@ public class Cooking_Volume extends AppCompatActivity {
                              "946.3 milliliters", "3.785 liters", "16.387 milliliters",
                              "3.55 milliliters", "12.32 milliliters", "17.75 milliliters",
                              "28.4 milliliters", "142 milliliters", "284 milliliters",
-                             "568 milliliters", "1.136 liters", "4.546 liters", "l milliliter",
+                             "568 milliliters", "1.136 liters", "4.546 liters", "1 milliliter",
                              "10 milliliters", "100 milliliters", "1000 milliliters",
                              "10000 milliliters", "5 milliliters", "10 milliliter",
                              "15 milliliters", "250 milliliters", "20 milliliter"};

@@ -432,7 +432,7 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
         // 1/8.
         int denominator = (int) pow(10, l - 2);
         double temp = denominator;
-        int numerator = (int) (temp * decimal_number);
+        int numerator = (int) Math.round(temp * decimal_number);
         // This is a modulo by the numerator, so it depends on the scaled value being nonzero.
         if ((denominator % numerator) == 0) {
             denominator /= numerator;

@@ -207,23 +207,24 @@ public class Fuel extends androidx.appcompat.app.AppCompatActivity implements Vi
 
     private void updateConversions()
     {
-        // Each field shows baseValue times its own factor, and parseInput divides by that same
-        // factor, so a factor changed here must be changed there too or a typed value will not
-        // round-trip.
+        // Volume-per-distance fields show baseValue times their own factor; distance-per-volume
+        // fields are inversely proportional and show their factor divided by baseValue. parseInput
+        // undoes each with that same factor, so a factor changed here must be changed there too or
+        // a typed value will not round-trip.
         if (selectedField != "edt_lit_100km")
             litPer100km.setText(valueFormatter.format(baseValue));
         if (selectedField != "edt_mile_gallon_US")
-            milesPerGallonUs.setText(valueFormatter.format(235.2145833 * baseValue));
+            milesPerGallonUs.setText(valueFormatter.format(235.2145833 / baseValue));
         if (selectedField != "edt_km_gallon_US")
-            kmPerGallonUs.setText(valueFormatter.format(378.5411784 * baseValue));
+            kmPerGallonUs.setText(valueFormatter.format(378.5411784 / baseValue));
         if (selectedField != "edt_mile_gallon_UK")
-            milesPerGallonUk.setText(valueFormatter.format(282.4809363 * baseValue));
+            milesPerGallonUk.setText(valueFormatter.format(282.4809363 / baseValue));
         if (selectedField != "edt_km_gallon_UK")
-            kmPerGallonUk.setText(valueFormatter.format(454.609 * baseValue));
+            kmPerGallonUk.setText(valueFormatter.format(454.609 / baseValue));
         if (selectedField != "edt_mile_liter")
-            milesPerLiter.setText(valueFormatter.format(62.1371192 * baseValue));
+            milesPerLiter.setText(valueFormatter.format(62.1371192 / baseValue));
         if (selectedField != "edt_km_liter")
-            kmPerLiter.setText(valueFormatter.format(100 * baseValue));
+            kmPerLiter.setText(valueFormatter.format(100 / baseValue));
         if (selectedField != "edt_gallonUS_100miles")
             gallonUsPer100miles.setText(valueFormatter.format(0.4251437 * baseValue));
         if (selectedField != "edt_gallonUS_100km")
@@ -297,9 +298,9 @@ public class Fuel extends androidx.appcompat.app.AppCompatActivity implements Vi
         String currentValueSelected = this.selectedField;
         switch (currentValueSelected) {
             case "edt_km_liter":
-                // Each case divides by the factor updateConversions multiplies by for the same
-                // field; a field id missing from this switch leaves baseValue unchanged.
-                baseValue = selectedFieldDouble / 100.0;
+                // Each case undoes updateConversions with the same factor for the same field; a
+                // field id missing from this switch leaves baseValue unchanged.
+                baseValue = 100.0 / selectedFieldDouble;
                 break;
             case "edt_gallonUK_100miles":
                 baseValue = selectedFieldDouble / 0.3540062;
@@ -317,22 +318,22 @@ public class Fuel extends androidx.appcompat.app.AppCompatActivity implements Vi
                 baseValue = selectedFieldDouble / 0.2199692;
                 break;
             case "edt_mile_liter":
-                baseValue = selectedFieldDouble / 62.1371192;
+                baseValue = 62.1371192 / selectedFieldDouble;
                 break;
             case "edt_gallonUS_100miles":
                 baseValue = selectedFieldDouble / 0.4251437;
                 break;
             case "edt_km_gallon_UK":
-                baseValue = selectedFieldDouble / 454.609;
+                baseValue = 454.609 / selectedFieldDouble;
                 break;
             case "edt_km_gallon_US":
-                baseValue = selectedFieldDouble / 378.5411784;
+                baseValue = 378.5411784 / selectedFieldDouble;
                 break;
             case "edt_mile_gallon_UK":
-                baseValue = selectedFieldDouble / 282.4809363;
+                baseValue = 282.4809363 / selectedFieldDouble;
                 break;
             case "edt_mile_gallon_US":
-                baseValue = selectedFieldDouble / 235.2145833;
+                baseValue = 235.2145833 / selectedFieldDouble;
                 break;
         }
     }

@@ -1,0 +1,60 @@
+package my.application.namnguyen.Calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unit.converter.calculator.conversion.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AngleTest {
+
+    private Angle open() {
+        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
+        start.findViewById(R.id.btn_Angle).performClick();
+        return Robolectric.buildActivity(Angle.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    private static void click(Angle angle, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        angle.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void degreesMinutesSecondsGiveDecimalDegreesAndRadian() {
+        Angle angle = open();
+        EditText degrees = angle.findViewById(R.id.edt_degrees);
+        degrees.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ((EditText) angle.findViewById(R.id.edt_minutes)).setText("15");
+        ((EditText) angle.findViewById(R.id.edt_seconds)).setText("36");
+        degrees.setText("30");
+
+        assertEquals("30.26", ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).getText().toString());
+        assertEquals("0.528", ((EditText) angle.findViewById(R.id.edt_radian)).getText().toString());
+    }
+
+    /** Steps of 3 overshoot 100 to 102; the exact target must be what stays drawn. */
+    @Test
+    public void rotationEndsDrawnAtExactTarget() throws InterruptedException {
+        Angle angle = open();
+        View image = angle.findViewById(R.id.img_angle);
+        ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).setText("100");
+        click(angle, "Show angle");
+
+        for (int i = 0; i < 500 && image.getRotation() != -100f; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(-100f, image.getRotation(), 0f);
+    }
+}

@@ -1,0 +1,66 @@
+package my.application.namnguyen.Calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unit.converter.calculator.conversion.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DecimalFractionTest {
+
+    private Decimal_Fraction screen;
+
+    private void open() {
+        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
+        start.findViewById(R.id.btn_decimal_fraction).performClick();
+        screen = Robolectric.buildActivity(Decimal_Fraction.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    private EditText box(int id) {
+        return screen.findViewById(id);
+    }
+
+    private void decimalToFraction(String decimal) {
+        box(R.id.edt_decimal_number).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        box(R.id.edt_decimal_number).setText(decimal);
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "Decimal to fraction", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private String shown(int id) {
+        return box(id).getText().toString();
+    }
+
+    @Test
+    public void fractionGivesMixedAndDecimal_decimalGivesFraction() {
+        open();
+        box(R.id.edt_numerator).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        box(R.id.edt_numerator).setText("7");
+        box(R.id.edt_denominator).setText("2");
+        assertEquals("3 1/2 3.5", shown(R.id.edt_whole_number) + " " + shown(R.id.edt_mixed_numerator) + "/"
+                + shown(R.id.edt_mixed_denominator) + " " + shown(R.id.edt_decimal_number));
+
+        decimalToFraction("0.75");
+        assertEquals("3/4", shown(R.id.edt_numerator) + "/" + shown(R.id.edt_denominator));
+    }
+
+    /** A run of five zeros ends the expansion; 100 × 0.57 is 56.999…, which must round to 57. */
+    @Test
+    public void trailingZerosGiveRoundedFraction() {
+        open();
+        decimalToFraction("0.5700000");
+        assertEquals("57/100", shown(R.id.edt_numerator) + "/" + shown(R.id.edt_denominator));
+    }
+}

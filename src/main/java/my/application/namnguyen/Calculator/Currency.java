@@ -193,6 +193,8 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
     private void convertAll() {
         // The input is parsed again for every target. Empty or non-numeric input throws on the
         // first target, so no label is written and all targets keep their previous text.
+        // The source rate is read again too, as an update may have changed it.
+        selectedRate = rates[fromSpinner.getSelectedItemPosition()];
         try {
             target1Text.setText(formatter.format((Double.parseDouble(amountInput.getText().toString()) * rates[target1Spinner.getSelectedItemPosition()] / selectedRate)));
             target2Text.setText(formatter.format((Double.parseDouble(amountInput.getText().toString()) * rates[target2Spinner.getSelectedItemPosition()] / selectedRate)));
@@ -234,8 +236,6 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // selectedRate stays 0.0 until this first fires. Double division by zero yields an
-                // infinite or NaN value, not an exception.
                 selectedRate = rates[i];
                 convertAll();
             }

@@ -79,6 +79,8 @@ public class CurrencyTest {
         ActivityController<Currency> controller = open();
         Currency currency = controller.get();
         TextView updated = currency.findViewById(R.id.tv_update);
+        ((Spinner) currency.findViewById(R.id.spn_From)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
 
         wifi.setWifiEnabled(false);
         currency.findViewById(R.id.btn_Currency_Update).performClick();
@@ -108,9 +110,10 @@ public class CurrencyTest {
         }
         assertTrue(updated.getText().toString(), updated.getText().toString().startsWith("Last updated: ")
                 && !updated.getText().toString().contains(Currency.defaultUpdateDate));
+        // From JPY, with the fetched JPY rate as well.
         enter(currency, "100");
-        assertEquals("92.1500", target(currency, 1));
-        assertEquals("15135.0000", target(currency, 2));
+        assertEquals("0.6089", target(currency, 1));
+        assertEquals("100.0000", target(currency, 2));
 
         String label = updated.getText().toString();
         controller.pause().stop().destroy();

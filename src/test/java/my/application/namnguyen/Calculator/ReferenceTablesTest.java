@@ -70,6 +70,8 @@ public class ReferenceTablesTest {
         assertEquals("¼ 6.35", selected(R.id.spn_Imperial) + " " + selected(R.id.spn_Metric));
         pick(R.id.spn_Imperial, 7);
         assertEquals("¹⁵⁄₆₄ 5.95", selected(R.id.spn_Imperial) + " " + selected(R.id.spn_Metric));
+        pick(R.id.spn_Imperial, 81);
+        assertEquals("2\u215b 53.98", selected(R.id.spn_Imperial) + " " + selected(R.id.spn_Metric));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unit.converter.calculator.conversion.R;
@@ -19,11 +18,6 @@ import unit.converter.calculator.conversion.R;
 @RunWith(RobolectricTestRunner.class)
 public class AngleTest {
 
-    private Angle open() {
-        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
-        start.findViewById(R.id.btn_Angle).performClick();
-        return Robolectric.buildActivity(Angle.class, shadowOf(start).getNextStartedActivity()).setup().get();
-    }
 
     private static void click(Angle angle, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -33,7 +27,7 @@ public class AngleTest {
 
     @Test
     public void degreesMinutesSecondsGiveDecimalDegreesAndRadian() {
-        Angle angle = open();
+        Angle angle = open(R.id.btn_Angle, Angle.class);
         EditText degrees = angle.findViewById(R.id.edt_degrees);
         degrees.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ((EditText) angle.findViewById(R.id.edt_minutes)).setText("15");
@@ -47,7 +41,7 @@ public class AngleTest {
     /** Steps of 3 overshoot 100 to 102; the exact target must be what stays drawn. */
     @Test
     public void rotationEndsDrawnAtExactTarget() throws InterruptedException {
-        Angle angle = open();
+        Angle angle = open(R.id.btn_Angle, Angle.class);
         View image = angle.findViewById(R.id.img_angle);
         ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).setText("100");
         click(angle, "Show angle");

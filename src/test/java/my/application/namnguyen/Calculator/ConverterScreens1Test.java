@@ -1,10 +1,10 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,14 +25,6 @@ import unit.converter.calculator.conversion.R;
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreens1Test {
 
-    /** Clicks the start screen's button and starts the screen it asks for, which must be cls. */
-    private static Activity open(int buttonId, Class<? extends Activity> cls) {
-        Activity start = Robolectric.buildActivity(Conversion.class).setup().get();
-        start.findViewById(buttonId).performClick();
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     private static void type(Activity screen, int boxId, String text) {
         EditText box = screen.findViewById(boxId);

@@ -1,10 +1,10 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -28,24 +27,7 @@ import unit.converter.calculator.conversion.R;
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreens2Test {
 
-    /**
-     * Clicks a start-screen button and builds the activity it starts.
-     */
-    private static Activity open(int buttonId) {
-        Conversion conversion = Robolectric.buildActivity(Conversion.class).setup().get();
-        conversion.findViewById(buttonId).performClick();
-        Intent intent = shadowOf(conversion).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-    }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /**
      * Touches a box the way a finger does, then types into it.
@@ -82,7 +64,7 @@ public class ConverterScreens2Test {
 
     @Test
     public void energyConvertsKilojoulesAndTouchClearsEveryBox() {
-        Activity energy = open(R.id.btn_Energy);
+        Activity energy = open(R.id.btn_Energy, Energy.class);
         type(energy, R.id.edt_kj, "10");
         assertEquals("2.3900574", text(energy, R.id.edt_kcal));
         assertEquals("0.0027778", text(energy, R.id.edt_kwh));
@@ -94,7 +76,7 @@ public class ConverterScreens2Test {
 
     @Test
     public void squareAreaConvertsSquareMetres() {
-        Activity area = open(R.id.btn_SquareArea);
+        Activity area = open(R.id.btn_SquareArea, SquareArea.class);
         type(area, R.id.edt_square_m, "1");
         assertEquals("10.7639104", text(area, R.id.edt_square_ft));
         assertEquals("0.0001000", text(area, R.id.edt_ha));
@@ -103,7 +85,7 @@ public class ConverterScreens2Test {
 
     @Test
     public void rfPowerConvertsMilliwattsAndSignedDbm() {
-        Activity rf = open(R.id.btn_RF_power);
+        Activity rf = open(R.id.btn_RF_power, RF_Power.class);
         type(rf, R.id.edt_Power, "1");
         assertEquals("223.6067977", text(rf, R.id.edt_Voltage));
         // A lone minus is skipped until digits follow it.
@@ -116,7 +98,7 @@ public class ConverterScreens2Test {
 
     @Test
     public void resonanceGivesMegahertz() {
-        Activity resonance = open(R.id.btn_Resonance);
+        Activity resonance = open(R.id.btn_Resonance, Resonance.class);
         type(resonance, R.id.edt_cap, "100");
         type(resonance, R.id.edt_inductor, "10");
         assertEquals("5032921.210", text(resonance, R.id.tv_frequency));
@@ -128,7 +110,7 @@ public class ConverterScreens2Test {
 
     @Test
     public void capInductanceGivesReactances() {
-        Activity reactance = open(R.id.btn_Henry_Farad);
+        Activity reactance = open(R.id.btn_Henry_Farad, Electronic_Henry_Farad.class);
         ((Spinner) reactance.findViewById(R.id.spn_unit_inductance)).setSelection(1);
         ((Spinner) reactance.findViewById(R.id.spn_freq_inductance)).setSelection(1);
         ((Spinner) reactance.findViewById(R.id.spn_unit_capacitance)).setSelection(2);
@@ -147,10 +129,10 @@ public class ConverterScreens2Test {
     @Config(qualifiers = "land")
     public void landscapeScreensHoldEveryBox() {
         // Each onCreate binds every box and the back button, so a missing id fails here.
-        open(R.id.btn_SquareArea);
-        open(R.id.btn_RF_power);
-        open(R.id.btn_Resonance);
-        Activity energy = open(R.id.btn_Energy);
+        open(R.id.btn_SquareArea, SquareArea.class);
+        open(R.id.btn_RF_power, RF_Power.class);
+        open(R.id.btn_Resonance, Resonance.class);
+        Activity energy = open(R.id.btn_Energy, Energy.class);
         type(energy, R.id.edt_kj, "10");
         assertEquals("2.3900574", text(energy, R.id.edt_kcal));
     }

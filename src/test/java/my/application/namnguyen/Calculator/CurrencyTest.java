@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,11 +31,7 @@ public class CurrencyTest {
 
     /** Opens Currency the way the app does: the Currency button of the start screen. */
     private ActivityController<Currency> open() {
-        Conversion conversion = Robolectric.buildActivity(Conversion.class).setup().get();
-        conversion.findViewById(R.id.btn_Currency).performClick();
-        Intent intent = shadowOf(conversion).getNextStartedActivity();
-        assertEquals(Currency.class.getName(), intent.getComponent().getClassName());
-        ActivityController<Currency> controller = Robolectric.buildActivity(Currency.class, intent).setup();
+        ActivityController<Currency> controller = Screens.start(R.id.btn_Currency, Currency.class);
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }

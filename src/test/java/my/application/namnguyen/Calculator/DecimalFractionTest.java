@@ -1,7 +1,7 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unit.converter.calculator.conversion.R;
@@ -21,11 +20,6 @@ public class DecimalFractionTest {
 
     private Decimal_Fraction screen;
 
-    private void open() {
-        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
-        start.findViewById(R.id.btn_decimal_fraction).performClick();
-        screen = Robolectric.buildActivity(Decimal_Fraction.class, shadowOf(start).getNextStartedActivity()).setup().get();
-    }
 
     private EditText box(int id) {
         return screen.findViewById(id);
@@ -45,7 +39,7 @@ public class DecimalFractionTest {
 
     @Test
     public void fractionGivesMixedAndDecimal_decimalGivesFraction() {
-        open();
+        screen = open(R.id.btn_decimal_fraction, Decimal_Fraction.class);
         box(R.id.edt_numerator).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         box(R.id.edt_numerator).setText("7");
         box(R.id.edt_denominator).setText("2");
@@ -59,7 +53,7 @@ public class DecimalFractionTest {
     /** A run of five zeros ends the expansion; 100 × 0.57 is 56.999…, which must round to 57. */
     @Test
     public void trailingZerosGiveRoundedFraction() {
-        open();
+        screen = open(R.id.btn_decimal_fraction, Decimal_Fraction.class);
         decimalToFraction("0.5700000");
         assertEquals("57/100", shown(R.id.edt_numerator) + "/" + shown(R.id.edt_denominator));
     }

@@ -1,5 +1,6 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -38,11 +39,6 @@ public class FuelTest {
 
     private Fuel screen;
 
-    private void open() {
-        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
-        start.findViewById(R.id.btn_Fuel).performClick();
-        screen = Robolectric.buildActivity(Fuel.class, shadowOf(start).getNextStartedActivity()).setup().get();
-    }
 
     private void type(int id, String text) {
         EditText box = screen.findViewById(id);
@@ -57,7 +53,7 @@ public class FuelTest {
     /** Distance per volume is the inverse of liters per 100 km, both ways. */
     @Test
     public void consumptionConvertsInverseUnits() {
-        open();
+        screen = open(R.id.btn_Fuel, Fuel.class);
         type(R.id.edt_lit_100km, "10");
         assertEquals("23.5214583", shown(R.id.edt_mile_gallon_US));
         assertEquals("10.0000000", shown(R.id.edt_km_liter));
@@ -69,7 +65,7 @@ public class FuelTest {
 
     @Test
     public void tripCostIsSharedPerPerson() {
-        open();
+        screen = open(R.id.btn_Fuel, Fuel.class);
         screen.findViewById(R.id.tb_fuel_cost).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, ((ViewFlipper) screen.findViewById(R.id.vf_vf)).getDisplayedChild());

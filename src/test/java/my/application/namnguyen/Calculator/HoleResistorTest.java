@@ -1,10 +1,10 @@
 package my.application.namnguyen.Calculator;
 
 import static android.os.Looper.getMainLooper;
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unit.converter.calculator.conversion.R;
@@ -26,14 +25,6 @@ import unit.converter.calculator.conversion.R;
 @RunWith(RobolectricTestRunner.class)
 public class HoleResistorTest {
 
-    /** Clicks a start-screen button and builds the screen it starts. */
-    static <T extends AppCompatActivity> T open(int button, Class<T> screen) {
-        Conversion conversion = Robolectric.buildActivity(Conversion.class).setup().get();
-        conversion.findViewById(button).performClick();
-        Intent intent = shadowOf(conversion).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     /**
      * Taps tab i and returns the view of the fragment of type page. The pager makes the page at

@@ -1,5 +1,6 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -40,11 +41,6 @@ public class ReferenceTablesTest {
 
     private Activity screen;
 
-    private void open(int button, Class<? extends Activity> cls) {
-        Conversion start = Robolectric.buildActivity(Conversion.class).setup().get();
-        start.findViewById(button).performClick();
-        screen = Robolectric.buildActivity(cls, shadowOf(start).getNextStartedActivity()).setup().get();
-    }
 
     private void pick(int spinner, int position) {
         ((Spinner) screen.findViewById(spinner)).setSelection(position);
@@ -65,7 +61,7 @@ public class ReferenceTablesTest {
 
     @Test
     public void wrenchPairsInchWithMillimetres() {
-        open(R.id.btn_wrench, Wrench.class);
+        screen = open(R.id.btn_wrench, Wrench.class);
         pick(R.id.spn_Imperial, 9);
         assertEquals("¼ 6.35", selected(R.id.spn_Imperial) + " " + selected(R.id.spn_Metric));
         pick(R.id.spn_Imperial, 7);
@@ -76,7 +72,7 @@ public class ReferenceTablesTest {
 
     @Test
     public void cookingVolumeShowsUsAndMetric() {
-        open(R.id.btn_Cooking_Volume, Cooking_Volume.class);
+        screen = open(R.id.btn_Cooking_Volume, Cooking_Volume.class);
         pick(R.id.spn_Volume, 4);
         assertEquals("1 cup (US)", selected(R.id.spn_Volume));
         assertEquals("8 ounce", selected(R.id.spn_US_Units));
@@ -91,7 +87,7 @@ public class ReferenceTablesTest {
 
     @Test
     public void awgShowsDiameterAndCrossSection() {
-        open(R.id.btn_AWG, AWG.class);
+        screen = open(R.id.btn_AWG, AWG.class);
         pick(R.id.spn_AWG, 13);
         assertEquals("10", selected(R.id.spn_AWG));
         assertEquals("2.588 0.1019 5.261", shown(R.id.tv_AWG_mm) + " " + shown(R.id.tv_AWG_inch) + " " + shown(R.id.tv_AWG_area));

@@ -2,13 +2,13 @@ package my.application.namnguyen.Calculator;
 
 import static android.os.Looper.getMainLooper;
 import static my.application.namnguyen.Calculator.HoleResistorTest.back;
-import static my.application.namnguyen.Calculator.HoleResistorTest.open;
 import static my.application.namnguyen.Calculator.HoleResistorTest.tap;
 import static my.application.namnguyen.Calculator.HoleResistorTest.text;
 import static my.application.namnguyen.Calculator.SmdTabBaseFragment.INVALID;
 import static my.application.namnguyen.Calculator.SmdTabBaseFragment.OHMS;
 import static my.application.namnguyen.Calculator.SmdTabBaseFragment.decode;
 import static my.application.namnguyen.Calculator.SmdTabBaseFragment.format;
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,7 @@
 package my.application.namnguyen.Calculator;
 
 import static android.os.Looper.getMainLooper;
+import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,12 +48,6 @@ public class WorldTimeZoneTest {
         TimeZone.setDefault(saved);
     }
 
-    private WorldTimeZone open() {
-        Conversion conversion = Robolectric.buildActivity(Conversion.class).setup().get();
-        conversion.findViewById(R.id.btn_TimeZone).performClick();
-        Intent intent = shadowOf(conversion).getNextStartedActivity();
-        return Robolectric.buildActivity(WorldTimeZone.class, intent).setup().get();
-    }
 
     /** The shown text must be the time in UTC+9, in the screen's pattern, at some second since from. */
     private static void assertTokyoTime(long from, String shown) {
@@ -91,7 +84,7 @@ public class WorldTimeZoneTest {
     @Test
     public void listsEveryZoneAndShowsTargetTime() {
         long before = System.currentTimeMillis();
-        WorldTimeZone activity = open();
+        WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);
         View screen = activity.getWindow().getDecorView();
         ListView list = activity.findViewById(R.id.lv_TimeZone);
         ListAdapter rows = list.getAdapter();
@@ -117,7 +110,7 @@ public class WorldTimeZoneTest {
 
     @Test
     public void cityDialogFiltersAndPicksLocalCity() {
-        WorldTimeZone activity = open();
+        WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);
         activity.findViewById(R.id.btn_Local_City).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -143,7 +136,7 @@ public class WorldTimeZoneTest {
 
     @Test
     public void refreshRedrawsDeviceZoneLabel() {
-        WorldTimeZone activity = open();
+        WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
         activity.findViewById(R.id.btn_Refresh).performClick();
         assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_City)

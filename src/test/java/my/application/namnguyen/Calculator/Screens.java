@@ -1,0 +1,29 @@
+package my.application.namnguyen.Calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Opens a screen the way the app does: the start screen's button, then the activity it starts.
+ */
+final class Screens {
+
+    /** Clicks a start-screen button, checks that it starts screen, and sets that screen up. */
+    static <T extends Activity> ActivityController<T> start(int button, Class<T> screen) {
+        Conversion conversion = Robolectric.buildActivity(Conversion.class).setup().get();
+        conversion.findViewById(button).performClick();
+        Intent intent = shadowOf(conversion).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    static <T extends Activity> T open(int button, Class<T> screen) {
+        return start(button, screen).get();
+    }
+}

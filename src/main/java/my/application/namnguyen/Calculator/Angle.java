@@ -173,12 +173,13 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             }
             updateRadianDisplay(decimalDegrees);
 
-            // Casting truncates toward zero, so each part keeps the sign of the input. For
-            // example, 12.51 gives 12°, then 0.51*60 = 30.6 gives 30', then (0.51 - 0.5)*3600
-            // gives about 36''. Floating-point error can leave the seconds one lower.
-            int degree = (int) decimalDegrees;
-            int minutes = (int) ((decimalDegrees - (double)degree) * 60.0);
-            int seconds = (int) ((decimalDegrees - (double)degree - ((double) minutes) / 60.0) * 3600.0);
+            // The parts come from the whole number of seconds, rounded; integer division truncates
+            // toward zero, so each part keeps the sign of the input. For example, 12.51 gives
+            // 45036'' = 12° 30' 36''.
+            int totalSeconds = (int) Math.round(decimalDegrees * 3600.0);
+            int degree = totalSeconds / 3600;
+            int minutes = totalSeconds % 3600 / 60;
+            int seconds = totalSeconds % 60;
             Log.e("subtact", String.valueOf((decimalDegrees - (double)degree)));
             Log.e("subtact 2", String.valueOf(((decimalDegrees - (double)degree - ((double) minutes) / 60.0))));
             Log.e("decimal degree", String.valueOf(decimalDegrees));
@@ -242,9 +243,10 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             e.printStackTrace();
         }
 
-        int degree = (int) decimalDegrees;
-        int minutes = (int) ((decimalDegrees - (double)degree) * 60.0);
-        int seconds = (int) ((decimalDegrees - (double)degree - ((double) minutes) / 60.0) * 3600.0);
+        int totalSeconds = (int) Math.round(decimalDegrees * 3600.0);
+        int degree = totalSeconds / 3600;
+        int minutes = totalSeconds % 3600 / 60;
+        int seconds = totalSeconds % 60;
         Log.e("subtact", String.valueOf((decimalDegrees - (double)degree)));
         Log.e("subtact 2", String.valueOf(((decimalDegrees - (double)degree - ((double) minutes) / 60.0))));
         Log.e("decimal degree", String.valueOf(decimalDegrees));

@@ -12,10 +12,11 @@ import java.util.regex.Pattern;
 public class ArithmeticCore {
     /**
      * A number with an optional sign, then an operator and a number as often as needed. The sign
-     * lets results that were put back in, such as 2*-3 or -3+4, be read again.
+     * lets results that were put back in, such as 2*-3 or -3+4, be read again; the leading sign
+     * lets a sign typed before a bracket, as in -(1-4), read its put-back result --3.
      */
     private static final String NUMBER = "[+-]?(?:\\d+\\.?\\d*|\\.\\d+)";
-    private static final Pattern FLAT = Pattern.compile(NUMBER + "(?:[-+*/]" + NUMBER + ")*");
+    private static final Pattern FLAT = Pattern.compile("[+-]?" + NUMBER + "(?:[-+*/]" + NUMBER + ")*");
     private static final Pattern TOKEN = Pattern.compile("([-+*/]?)(" + NUMBER + ")");
     private static final Pattern GROUP = Pattern.compile("\\(" + FLAT + "\\)");
     /**

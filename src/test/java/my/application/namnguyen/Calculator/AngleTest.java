@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import java.util.ArrayList;
 
@@ -36,6 +37,36 @@ public class AngleTest {
 
         assertEquals("30.26", ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).getText().toString());
         assertEquals("0.528", ((EditText) angle.findViewById(R.id.edt_radian)).getText().toString());
+    }
+
+    private static String dms(Angle angle) {
+        return ((EditText) angle.findViewById(R.id.edt_degrees)).getText() + " "
+                + ((EditText) angle.findViewById(R.id.edt_minutes)).getText() + " "
+                + ((EditText) angle.findViewById(R.id.edt_seconds)).getText();
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    /** The parts come from the rounded whole seconds, each with the input's sign. */
+    @Test
+    public void decimalDegreesAndRadianGiveRoundedSeconds() {
+        Angle angle = open(R.id.btn_Angle, Angle.class);
+        EditText decimal = angle.findViewById(R.id.edt_decimal_degrees);
+        touch(decimal);
+        String[][] cases = {{"12.51", "12 30 36"}, {"0.9999", "1 0 0"}, {"-12.51", "-12 -30 -36"},
+                {"30.26", "30 15 36"}};
+        for (String[] c : cases) {
+            decimal.setText(c[0]);
+            assertEquals(c[0], c[1], dms(angle));
+        }
+
+        ((Spinner) angle.findViewById(R.id.spn_radian_unit)).setSelection(1);
+        EditText radian = angle.findViewById(R.id.edt_radian);
+        touch(radian);
+        radian.setText("0.0075");
+        assertEquals("1 21 0", dms(angle));
     }
 
     /** Steps of 3 overshoot 100 to 102; the exact target must be what stays drawn. */

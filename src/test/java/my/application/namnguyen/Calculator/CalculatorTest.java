@@ -59,6 +59,8 @@ public class CalculatorTest {
         assertEquals("1", input.getText().toString());
         press(calculator, "A*");
         assertEquals("", input.getText().toString());
+        press(calculator, "A-(1-4)=");
+        assertEquals("3", result.getText().toString());
     }
 
     @Test
@@ -67,6 +69,8 @@ public class CalculatorTest {
         assertEquals("-6", eval("2*(1-4)"));
         assertEquals("5", eval("2-(0-3)"));
         assertEquals("-2", eval("(-(1+1))"));
+        assertEquals("6", eval("(-(0-3))*2"));
+        assertEquals("4", eval("-(2-5)+1"));
     }
 
     @Test

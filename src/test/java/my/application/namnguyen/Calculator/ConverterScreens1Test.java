@@ -1,5 +1,6 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.keyboard;
 import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,8 +96,8 @@ public class ConverterScreens1Test {
     }
 
     /**
-     * In landscape: a lone minus sign is skipped until a number follows, and touching another box
-     * clears every box and hint.
+     * In landscape: a lone minus sign is skipped until a number follows, a plus sign can't be
+     * typed, and touching another box clears every box and hint.
      */
     @Test
     @Config(qualifiers = "land")
@@ -104,7 +105,11 @@ public class ConverterScreens1Test {
         Activity screen = open(R.id.btn_Temperature, Temperature.class);
         type(screen, R.id.edt_Celcius, "-");
         assertEquals("", shown(screen, R.id.edt_Fahrenheit));
-        ((EditText) screen.findViewById(R.id.edt_Celcius)).setText("-40");
+        EditText celsius = screen.findViewById(R.id.edt_Celcius);
+        celsius.setText("");
+        keyboard(celsius, "+");
+        assertEquals("", shown(screen, R.id.edt_Celcius));
+        keyboard(celsius, "-40");
         assertEquals("-40.000", shown(screen, R.id.edt_Fahrenheit));
         type(screen, R.id.edt_Kelvin, "");
         assertEquals("", shown(screen, R.id.edt_Celcius));

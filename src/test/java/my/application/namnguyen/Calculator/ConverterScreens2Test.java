@@ -1,5 +1,6 @@
 package my.application.namnguyen.Calculator;
 
+import static my.application.namnguyen.Calculator.Screens.keyboard;
 import static my.application.namnguyen.Calculator.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,12 @@ public class ConverterScreens2Test {
         assertEquals("", text(rf, R.id.edt_Power));
         dbm.setText("-10");
         assertEquals("0.1000000", text(rf, R.id.edt_Power));
+        // A plus sign can't be typed.
+        dbm.setText("");
+        keyboard(dbm, "+");
+        assertEquals("", text(rf, R.id.edt_dBm));
+        keyboard(dbm, "-3");
+        assertEquals("0.5011872", text(rf, R.id.edt_Power));
         assertBackOpensConversion(rf);
     }
 

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,5 +27,10 @@ final class Screens {
 
     static <T extends Activity> T open(int button, Class<T> screen) {
         return start(button, screen).get();
+    }
+
+    /** Types text into a box the way the soft keyboard does, through the box's own filters. */
+    static void keyboard(EditText box, String text) {
+        box.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -132,6 +133,15 @@ public class WorldTimeZoneTest {
         assertEquals(UTC_PLUS_9,
                 ((Spinner) activity.findViewById(R.id.spn_Local_Zone)).getSelectedItemPosition());
         assertTokyoTime(before, text(screen, R.id.tv_Local_time));
+    }
+
+    /** In landscape the zone list stands beside the controls, tall enough for several rows. */
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsSeveralZoneRows() {
+        WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(((ListView) activity.findViewById(R.id.lv_TimeZone)).getChildCount() >= 3);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.touch;
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -30,7 +30,7 @@ public class AngleTest {
     public void degreesMinutesSecondsGiveDecimalDegreesAndRadian() {
         Angle angle = open(R.id.btn_Angle, Angle.class);
         EditText degrees = angle.findViewById(R.id.edt_degrees);
-        degrees.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(degrees);
         ((EditText) angle.findViewById(R.id.edt_minutes)).setText("15");
         ((EditText) angle.findViewById(R.id.edt_seconds)).setText("36");
         degrees.setText("30");
@@ -43,10 +43,6 @@ public class AngleTest {
         return ((EditText) angle.findViewById(R.id.edt_degrees)).getText() + " "
                 + ((EditText) angle.findViewById(R.id.edt_minutes)).getText() + " "
                 + ((EditText) angle.findViewById(R.id.edt_seconds)).getText();
-    }
-
-    private static void touch(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     /** The parts come from the rounded whole seconds, each with the input's sign. */

@@ -2,12 +2,11 @@ package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.keyboard;
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,16 +24,6 @@ import unit.converter.calculator.conversion.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConverterScreens1Test {
-
-
-    private static void type(Activity screen, int boxId, String text) {
-        EditText box = screen.findViewById(boxId);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        box.dispatchTouchEvent(down);
-        down.recycle();
-        box.setText(text);
-    }
 
     private static String shown(Activity screen, int boxId) {
         return ((EditText) screen.findViewById(boxId)).getText().toString();
@@ -103,9 +92,8 @@ public class ConverterScreens1Test {
     @Config(qualifiers = "land")
     public void temperatureSkipsPartialInputAndTouchClears() {
         Activity screen = open(R.id.btn_Temperature, Temperature.class);
-        type(screen, R.id.edt_Celcius, "-");
+        EditText celsius = type(screen, R.id.edt_Celcius, "-");
         assertEquals("", shown(screen, R.id.edt_Fahrenheit));
-        EditText celsius = screen.findViewById(R.id.edt_Celcius);
         celsius.setText("");
         keyboard(celsius, "+");
         assertEquals("", shown(screen, R.id.edt_Celcius));

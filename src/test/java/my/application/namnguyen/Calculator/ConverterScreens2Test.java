@@ -2,12 +2,12 @@ package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.keyboard;
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,16 +29,6 @@ import unit.converter.calculator.conversion.R;
 public class ConverterScreens2Test {
 
 
-
-    /**
-     * Touches a box the way a finger does, then types into it.
-     */
-    private static EditText type(Activity activity, int id, String text) {
-        EditText box = activity.findViewById(id);
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        box.setText(text);
-        return box;
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -1,9 +1,9 @@
 package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.type;
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,8 +26,7 @@ public class DecimalFractionTest {
     }
 
     private void decimalToFraction(String decimal) {
-        box(R.id.edt_decimal_number).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        box(R.id.edt_decimal_number).setText(decimal);
+        type(screen, R.id.edt_decimal_number, decimal);
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "Decimal to fraction", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
@@ -40,8 +39,7 @@ public class DecimalFractionTest {
     @Test
     public void fractionGivesMixedAndDecimal_decimalGivesFraction() {
         screen = open(R.id.btn_decimal_fraction, Decimal_Fraction.class);
-        box(R.id.edt_numerator).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        box(R.id.edt_numerator).setText("7");
+        type(screen, R.id.edt_numerator, "7");
         box(R.id.edt_denominator).setText("2");
         assertEquals("3 1/2 3.5", shown(R.id.edt_whole_number) + " " + shown(R.id.edt_mixed_numerator) + "/"
                 + shown(R.id.edt_mixed_denominator) + " " + shown(R.id.edt_decimal_number));

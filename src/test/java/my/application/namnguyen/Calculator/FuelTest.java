@@ -1,12 +1,11 @@
 package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -40,12 +39,6 @@ public class FuelTest {
     private Fuel screen;
 
 
-    private void type(int id, String text) {
-        EditText box = screen.findViewById(id);
-        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        box.setText(text);
-    }
-
     private String shown(int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -54,12 +47,12 @@ public class FuelTest {
     @Test
     public void consumptionConvertsInverseUnits() {
         screen = open(R.id.btn_Fuel, Fuel.class);
-        type(R.id.edt_lit_100km, "10");
+        type(screen, R.id.edt_lit_100km, "10");
         assertEquals("23.5214583", shown(R.id.edt_mile_gallon_US));
         assertEquals("10.0000000", shown(R.id.edt_km_liter));
         assertEquals("16.0934400", shown(R.id.edt_liter_100miles));
 
-        type(R.id.edt_km_liter, "20");
+        type(screen, R.id.edt_km_liter, "20");
         assertEquals("5.0000000", shown(R.id.edt_lit_100km));
     }
 
@@ -70,10 +63,10 @@ public class FuelTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, ((ViewFlipper) screen.findViewById(R.id.vf_vf)).getDisplayedChild());
 
-        type(R.id.edt_consumption, "30");
-        type(R.id.edt_distance, "300");
-        type(R.id.edt_price, "3.5");
-        type(R.id.edt_people, "2");
+        type(screen, R.id.edt_consumption, "30");
+        type(screen, R.id.edt_distance, "300");
+        type(screen, R.id.edt_price, "3.5");
+        type(screen, R.id.edt_people, "2");
         assertEquals("10.000 gallons", shown(R.id.tv_consumption));
         assertEquals("35.000", shown(R.id.tv_total_cost));
         assertEquals("17.500", shown(R.id.tv_cost_person));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -27,6 +29,19 @@ final class Screens {
 
     static <T extends Activity> T open(int button, Class<T> screen) {
         return start(button, screen).get();
+    }
+
+    /** Touches a view the way a finger does. */
+    static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    }
+
+    /** Touches a box, then types into it. */
+    static EditText type(Activity screen, int id, String text) {
+        EditText box = screen.findViewById(id);
+        touch(box);
+        box.setText(text);
+        return box;
     }
 
     /** Types text into a box the way the soft keyboard does, through the box's own filters. */

@@ -2,6 +2,7 @@ package my.application.namnguyen.Calculator;
 
 import static android.os.Looper.getMainLooper;
 import static my.application.namnguyen.Calculator.Screens.open;
+import static my.application.namnguyen.Calculator.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,7 +102,7 @@ public class WorldTimeZoneTest {
                 ((Spinner) activity.findViewById(R.id.spn_Local_Zone)).getSelectedItem());
 
         Spinner target = activity.findViewById(R.id.spn_Target_Zone);
-        target.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(target);
         before = System.currentTimeMillis();
         target.setSelection(UTC_PLUS_9);
         shadowOf(getMainLooper()).idle();

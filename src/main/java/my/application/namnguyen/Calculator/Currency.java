@@ -192,7 +192,8 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
      */
     private void convertAll() {
         // The input is parsed again for every target. Empty or non-numeric input throws on the
-        // first target, so no label is written and all targets keep their previous text.
+        // first target, and all targets are then blanked, so none keeps a result for an old
+        // amount.
         // The source rate is read again too, as an update may have changed it.
         selectedRate = rates[fromSpinner.getSelectedItemPosition()];
         try {
@@ -205,6 +206,9 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
             target7Text.setText(formatter.format((Double.parseDouble(amountInput.getText().toString()) * rates[target7Spinner.getSelectedItemPosition()] / selectedRate)));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            for (TextView target : new TextView[]{target1Text, target2Text, target3Text, target4Text, target5Text, target6Text, target7Text}) {
+                target.setText("");
+            }
         }
     }
 

@@ -1,6 +1,9 @@
 package my.application.namnguyen.Calculator;
 
+import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -17,10 +20,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Background task that asks for the USD rate of each listed currency, collects the numbers in
- * onProgressUpdate and copies them into Currency.rates when done.
+ * Background task that asks for the USD rate of each listed currency, hands each response's text
+ * to onProgressUpdate, which collects the numbers, and copies them into Currency.rates when done.
  */
-public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
+public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
 {
     String placeholder ="";
     String responseBody ="";
@@ -121,10 +124,12 @@ public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
                     // the number regex skips it.
                     responseBody += bufData + " "+currencyCodes[i];
                 } while (bufData != null);
+                bufferedReader.close();
+                myConnection.disconnect();
 
-                // onProgressUpdate parses responseBody on the UI thread, and the next loop pass
-                // clears it, so the short sleep gives that parse time to run first.
-                publishProgress();
+                // The text goes with the update, so it is parsed on the UI thread as it is now,
+                // even after the next loop pass has cleared responseBody.
+                publishProgress(responseBody);
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -145,14 +150,14 @@ public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // Update status to Dialog
-
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        Currency.progressDialog.dismiss();
+        // Update status to Dialog, which stays up one more second so that it can be read
+        final ProgressDialog dialog = Currency.progressDialog;
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+            }
+        }, 1000);
         // Rates are copied only when all 50 were parsed; they start at index 1 of Currency.rates.
         if(rates.size()==50) {
             for (int i = 0; i < rates.size(); i++) {
@@ -168,18 +173,20 @@ public class CurrencyRateFetcher extends AsyncTask <Void, Integer, Void>
             Currency.updatedLabel.setText("Last updated: " + simpleDateFormat.format(date));
             Log.e("Updated time", simpleDateFormat.format(date));
             Currency.updateDate = "Last updated: " + simpleDateFormat.format(date);
+        } else {
+            Currency.progressDialog.setMessage("Update failed ... Please try again!!!");
         }
         Log.e("currency rate", String.valueOf(rates));
 
     }
 
     @Override
-    protected void onProgressUpdate(Integer... values) {
+    protected void onProgressUpdate(String... values) {
         super.onProgressUpdate(values);
-        // Collect every number found in the responses read so far
+        // Collect every number found in the response handed on
         Pattern mPattern = Pattern.compile("(\\d+\\.?\\d+)");
 
-        Matcher mMatcher = mPattern.matcher(responseBody);
+        Matcher mMatcher = mPattern.matcher(values[0]);
         while(mMatcher.find()){
             rates.add(Double.parseDouble(mMatcher.group(1)));
         }

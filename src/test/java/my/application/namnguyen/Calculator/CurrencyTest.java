@@ -1,6 +1,7 @@
 package my.application.namnguyen.Calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import unit.converter.calculator.conversion.R;
 
@@ -45,7 +48,7 @@ public class CurrencyTest {
     }
 
     @Test
-    public void convertsFromChosenCurrencyAndIgnoresEmptyAmount() {
+    public void convertsFromChosenCurrencyAndBlanksForEmptyAmount() {
         Currency currency = open().get();
         enter(currency, "100");
         assertEquals("83.9785", target(currency, 1));
@@ -61,7 +64,7 @@ public class CurrencyTest {
 
         enter(currency, "");
         for (int n = 1; n <= 7; n++) {
-            assertEquals(expected[n - 1], target(currency, n));
+            assertEquals("", target(currency, n));
         }
     }
 
@@ -86,18 +89,17 @@ public class CurrencyTest {
         RateService service = new RateService();
         System.setProperty("currency.rate.service", service.baseAddress());
         try {
-            // The fetcher hands its numbers to the UI thread with a 200 ms sleep, so it starts
-            // only once the progress dialog is up and the main looper is being idled.
+            // The UI thread is busy until every request is done, so each response must reach it
+            // with its own update.
             Runnable[] fetch = new Runnable[1];
             ShadowPausedAsyncTask.overrideExecutor(task -> fetch[0] = task);
             currency.findViewById(R.id.btn_Currency_Update).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            new Thread(fetch[0]).start();
-            long deadline = System.currentTimeMillis() + 60000;
-            while (Currency.progressDialog.isShowing() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            Thread thread = new Thread(fetch[0]);
+            thread.start();
+            thread.join(60000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(Currency.progressDialog.isShowing());
         } finally {
             System.clearProperty("currency.rate.service");
             service.stop();

@@ -27,6 +27,8 @@ import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
+import java.util.Locale;
+
 import unit.converter.calculator.conversion.R;
 
 public class Angle extends AppCompatActivity implements View.OnTouchListener, MoPubView.BannerAdListener {
@@ -67,8 +69,14 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            // An empty or unreadable field turns the image to 0, not to the last target.
+            wholeAngle = 0;
         }
 
+        // A running animation is stopped first, so only one thread moves the image.
+        if (rotationThread != null) {
+            rotationThread.interrupt();
+        }
         // The animation always restarts from 0 instead of continuing from the last angle shown.
         currentRotation = 0;
         angleImage.setRotation(0);
@@ -82,6 +90,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     // Positive targets advance 3 degrees per 10 ms tick, or 6 beyond 240. For
                     // example, 90 takes 30 ticks, about 300 ms. A target of 0 falls straight
@@ -105,7 +114,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
                         }
                     }
                     else {
-                        rotationThread.interrupt();
+                        interrupt();
                         // A step can overshoot the target, for example 100 reached in steps of 3
                         // ends at 102, so the value is snapped to the exact target and drawn.
                         currentRotation = wholeAngle;
@@ -135,12 +144,12 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             double decimalDegrees = 0.0;
 
             try {
-                // If any of the three fields is empty or not a number, the sum is dropped and
-                // decimalDegrees stays 0.0. For example, 30°15'36'' gives 30 + 15/60 + 36/3600 =
-                // 30.26.
-                decimalDegrees = Double.parseDouble(edtDegrees.getText().toString())
-                        + Double.parseDouble(edtMinutes.getText().toString()) / 60.0
-                        + Double.parseDouble(edtSeconds.getText().toString()) / 3600.0;
+                // An empty field counts as 0. If any of the three fields is not a number, the sum
+                // is dropped and decimalDegrees stays 0.0. For example, 30°15'36'' gives 30 +
+                // 15/60 + 36/3600 = 30.26.
+                decimalDegrees = Double.parseDouble(edtDegrees.getText().length() == 0 ? "0" : edtDegrees.getText().toString())
+                        + Double.parseDouble(edtMinutes.getText().length() == 0 ? "0" : edtMinutes.getText().toString()) / 60.0
+                        + Double.parseDouble(edtSeconds.getText().length() == 0 ? "0" : edtSeconds.getText().toString()) / 3600.0;
                 }
             catch (NumberFormatException e){
                 e.printStackTrace();
@@ -154,7 +163,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             // This fires the decimal-degrees watcher, but updateFromDecimalDegrees does nothing
             // unless inputMode is "decimal degrees", so the update does not feed back into the DMS
             // fields.
-            edtDecimalDegrees.setText(String.format("%.2f",decimalDegrees));
+            edtDecimalDegrees.setText(String.format(Locale.US, "%.2f",decimalDegrees));
 
             updateRadianDisplay(decimalDegrees);
         }
@@ -212,11 +221,11 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
         // Position 0 is the "1" option, plain radians, and position 1 is "π", a multiple of π. For
         // example, 90° shows 1.571 or 0.500.
         if (unitSpinner.getSelectedItemPosition() == 0){
-            edtRadian.setText(String.format("%.3f",radian));
+            edtRadian.setText(String.format(Locale.US, "%.3f",radian));
         }
         else if (unitSpinner.getSelectedItemPosition() == 1){
             // value shown as a multiple of pi
-            edtRadian.setText(String.format("%.3f",decimalDegrees / 180));
+            edtRadian.setText(String.format(Locale.US, "%.3f",decimalDegrees / 180));
         }
         // The formula text shows both forms whichever unit is selected, for example "90.00º *
         // π/180º = 0.500π rad = 1.571 rad".
@@ -260,7 +269,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             edtSeconds.setText(String.valueOf(seconds));
             // inputMode is "radian" here, so the watchers on the degree fields do not convert
             // back.
-            edtDecimalDegrees.setText(String.format("%.2f",decimalDegrees));
+            edtDecimalDegrees.setText(String.format(Locale.US, "%.2f",decimalDegrees));
 
 
             String strTvRadianFormulas = "";
@@ -269,7 +278,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             // This parses the field again. For empty input it throws after the fields above have
             // been filled, and the catch leaves the previous degree formula text in place.
             String StrDms = "Decimal degrees = " + Double.parseDouble(edtRadian.getText().toString())
-                    + " * 180 / \u03C0 = " + String.format("%.3f",decimalDegrees) + "\nDegrees = " + + degree + "\nMinutes = (" +
+                    + (unitSpinner.getSelectedItemPosition() == 1 ? "\u03C0 * 180 / \u03C0 = " : " * 180 / \u03C0 = ") + String.format("%.3f",decimalDegrees) + "\nDegrees = " + + degree + "\nMinutes = (" +
                     String.format("%.3f",decimalDegrees)
                     + " - " + degree + ")*60 = "
                     + minutes + "\nSeconds = (" + String.format("%.3f",decimalDegrees) + " - " + degree + " - " + minutes + "/60)*3600 = "

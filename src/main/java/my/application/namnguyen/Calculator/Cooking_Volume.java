@@ -122,7 +122,7 @@ public class Cooking_Volume extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 volumeSpinner.setSelection(position);
-                metricUnitsSpinner.setSelection(position);
+                usUnitsSpinner.setSelection(position);
             }
 
             @Override

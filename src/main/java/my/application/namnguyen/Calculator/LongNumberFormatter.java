@@ -3,11 +3,12 @@ package my.application.namnguyen.Calculator;
 public class LongNumberFormatter {
     public LongNumberFormatter(){}
     /**
-     * Same ranges as ShortNumberFormatter, but seven decimals inside the range.
+     * Values whose magnitude is in (1e-7, 1e7), negatives too, get seven decimals; anything else,
+     * including zero, uses %.4E.
      */
     public String format (double a) {
 
-        if (a > 0.0000001 && a < 10000000) {
+        if (Math.abs(a) > 0.0000001 && Math.abs(a) < 10000000) {
             String output = String.format("%.7f",a);
             return output;
         }

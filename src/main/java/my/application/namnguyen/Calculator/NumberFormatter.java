@@ -3,12 +3,12 @@ package my.application.namnguyen.Calculator;
 public class NumberFormatter {
     public NumberFormatter(){}
     /**
-     * Same ranges as ShortNumberFormatter, but four decimals inside the range, for currency
-     * amounts.
+     * Four decimals for values in [0.00005, 1e7), so none of them shows as 0.0000, for currency
+     * amounts; anything else uses %.4E.
      */
     public String format (double a) {
 
-        if (a > 0.0000001 && a < 10000000) {
+        if (a >= 0.00005 && a < 10000000) {
             String output = String.format("%.4f",a);
             return output;
         }

@@ -173,11 +173,17 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
      * Turns the text in the selected field into square meters by dividing by the same factor
      * updateValues multiplies by. For example, 100 typed as ft gives 100 / 10.76391041671 ≈ 9.2903
      * m², and 1 km² gives 1 / 1e-6 = 1e6 m². Text that Double.parseDouble rejects, such as "-" or
-     * "1e", throws NumberFormatException to the watcher. An unknown selectedUnit matches no case
-     * and leaves currentValue unchanged.
+     * "1e", leaves currentValue unchanged, and so does an unknown selectedUnit, which matches no
+     * case.
      */
     private void parseInput(String input){
-        double inputValue = Double.parseDouble(input);
+        double inputValue;
+        try {
+            inputValue = Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return;
+        }
         switch(selectedUnit){
             case "m" : currentValue=inputValue;
                 break;

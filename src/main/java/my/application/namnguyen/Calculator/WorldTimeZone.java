@@ -353,46 +353,50 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             ignore.printStackTrace();
         }
 
+        // The switch days are taken in the current year, so the periods follow the seasons of
+        // any year.
+        String year = new SimpleDateFormat("yyyy").format(currentTime);
+
         Date AustraliaWinter = new Date();
         try {
             // If parsing fails, the fallback is the current time, so that period boundary becomes
             // "now".
-            AustraliaWinter = simpleDateFormat.parse("10/07/2020 02:00:00");
+            AustraliaWinter = simpleDateFormat.parse("10/07/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date EuroWinter = new Date();
         try {
-            EuroWinter = simpleDateFormat.parse("10/28/2020 03:00:00");
+            EuroWinter = simpleDateFormat.parse("10/28/" + year + " 03:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date AmericaWinter = new Date();
         try {
-            AmericaWinter = simpleDateFormat.parse("11/03/2019 02:00:00");
+            AmericaWinter = simpleDateFormat.parse("11/03/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date AmericaSummerTime = new Date();
         try {
-            AmericaSummerTime = simpleDateFormat.parse("03/10/2020 02:00:00");
+            AmericaSummerTime = simpleDateFormat.parse("03/10/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date AmericaWinter2 = new Date();
         try {
-            AmericaWinter2 = simpleDateFormat.parse("03/31/2020 02:00:00");
+            AmericaWinter2 = simpleDateFormat.parse("03/31/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date AustraliaSummer = new Date();
         try {
-            AustraliaSummer = simpleDateFormat.parse("04/07/2020 03:00:00");
+            AustraliaSummer = simpleDateFormat.parse("04/07/" + year + " 03:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -407,7 +411,8 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         // Each test shifts the device clock to the clock of UTC+k by adding (k - temp) hours, then
         // compares it with a switch instant read in that zone. Example: device at UTC+7 and k = 10
         // gives +3 hours. The branches are checked in order, so each period runs from its own
-        // lower bound up to the next bound.
+        // lower bound up to the next bound; the third, from early November to early March, runs
+        // over the new year.
         if (System.currentTimeMillis()
                 + (10 - temp) * 60 * 60 * 1000 >= AustraliaWinter.getTime()
                 && System.currentTimeMillis()
@@ -427,7 +432,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         } else if
         (System.currentTimeMillis()
                 + (-7 - temp) * 60 * 60 * 1000 >= AmericaWinter.getTime()
-                && System.currentTimeMillis()
+                || System.currentTimeMillis()
                 + (-4 - temp) * 60 * 60 * 1000 < AmericaSummerTime.getTime()) {
 
             currentCities = cityListPeriod3;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unit.converter.calculator.conversion.R;
 
@@ -37,6 +38,19 @@ public class AngleTest {
 
         assertEquals("30.26", ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).getText().toString());
         assertEquals("0.528", ((EditText) angle.findViewById(R.id.edt_radian)).getText().toString());
+    }
+
+    /** Empty minutes and seconds count as 0, and the boxes get a '.' that they read back in any locale. */
+    @Test
+    @Config(qualifiers = "de")
+    public void degreesAloneGiveDecimalDegreesInAnyLocale() {
+        Angle angle = open(R.id.btn_Angle, Angle.class);
+        EditText degrees = angle.findViewById(R.id.edt_degrees);
+        touch(degrees);
+        degrees.setText("30");
+
+        assertEquals("30.00", ((EditText) angle.findViewById(R.id.edt_decimal_degrees)).getText().toString());
+        assertEquals("0.524", ((EditText) angle.findViewById(R.id.edt_radian)).getText().toString());
     }
 
     private static String dms(Angle angle) {

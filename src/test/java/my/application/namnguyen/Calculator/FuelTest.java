@@ -70,5 +70,9 @@ public class FuelTest {
         assertEquals("10.000 gallons", shown(R.id.tv_consumption));
         assertEquals("35.000", shown(R.id.tv_total_cost));
         assertEquals("17.500", shown(R.id.tv_cost_person));
+
+        // A small result that three decimals would show as 0.000
+        type(screen, R.id.edt_distance, "0.003");
+        assertEquals("1.0000E-04 gallons", shown(R.id.tv_consumption));
     }
 }

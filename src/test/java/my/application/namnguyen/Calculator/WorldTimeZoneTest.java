@@ -109,6 +109,29 @@ public class WorldTimeZoneTest {
         assertTokyoTime(before, text(screen, R.id.tv_Target_time));
     }
 
+    /**
+     * The lists switch on fixed days, up to a week from the real Sundays, and those weeks differ
+     * for these three cities, so on any date at least two of them are listed at their real offset.
+     */
+    @Test
+    public void zoneListFollowsTodaysSeason() {
+        WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);
+        ListView list = activity.findViewById(R.id.lv_TimeZone);
+        int right = 0;
+        for (String[] city : new String[][]{{"New York", "America/New_York"}, {"London", "Europe/London"},
+                {"Sydney", "Australia/Sydney"}}) {
+            int hours = TimeZone.getTimeZone(city[1]).getOffset(System.currentTimeMillis()) / 3600000;
+            String zone = "UTC" + (hours > 0 ? "+" + hours : hours < 0 ? String.valueOf(hours) : "") + "\n";
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (text(row, R.id.tv_UTC_city).contains(city[0]) && text(row, R.id.tv_UTC).startsWith(zone)) {
+                    right++;
+                }
+            }
+        }
+        assertTrue(right >= 2);
+    }
+
     @Test
     public void cityDialogFiltersAndPicksLocalCity() {
         WorldTimeZone activity = open(R.id.btn_TimeZone, WorldTimeZone.class);

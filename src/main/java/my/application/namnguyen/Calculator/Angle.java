@@ -301,13 +301,13 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
         SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(getApplicationContext()
                 .getResources().getString(R.string.ad_unit_id));
 
-        // Initialize the MoPub SDK.
-        MoPub.initializeSdk(this, configBuilder.build(),initSdkListener());
-        // adView must be assigned here, because the SDK initialization callback calls loadAd on
-        // it.
+        // adView must be assigned first, because the SDK initialization callback, which can run
+        // inside initializeSdk, calls loadAd on it.
         adView = (MoPubView) findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        // Initialize the MoPub SDK.
+        MoPub.initializeSdk(this, configBuilder.build(),initSdkListener());
     }
 
     private void bindViews() {
@@ -656,6 +656,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adLoadRunnable);
         // The banner is destroyed before super.onDestroy, while the view is still attached.
         destroyAd();
         super.onDestroy();

@@ -104,13 +104,13 @@ public class Conversion extends AppCompatActivity implements MoPubView.BannerAdL
         // The ad unit id string serves both for SDK setup and for the banner view below, so the
         // two always agree.
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
 
         // The listener from createSdkListener reads adView. It relies on this assignment having
-        // happened before SDK initialization reports back.
+        // happened before SDK initialization reports back, which can be inside initializeSdk.
         adView = findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
 
     /**
@@ -522,6 +522,7 @@ public class Conversion extends AppCompatActivity implements MoPubView.BannerAdL
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adDelayTask);
         // Releases the banner before the superclass tears the activity down.
         destroyBannerAd();
         super.onDestroy();

@@ -124,10 +124,10 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
      * The banner ad is requested only from the SDK initialization callback, not here.
      */
     private void loadBanner() {
-        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build(), createSdkListener());
         bannerView = findViewById(R.id.adView);
         bannerView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         bannerView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build(), createSdkListener());
     }
 
     private void bindViews() {
@@ -450,6 +450,7 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(initAdsTask);
         destroyBanner();
         super.onDestroy();
     }

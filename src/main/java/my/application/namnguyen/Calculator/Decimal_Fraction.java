@@ -76,12 +76,12 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
 
     private void loadBannerAd() {
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkInitListener());
 
         oAdView = (MoPubView) findViewById(R.id.adView);
         oAdView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id)); // Enter your Ad Unit ID from www.mopub.com
 
         oAdView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkInitListener());
     }
 
     /**
@@ -555,6 +555,7 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
 
+        handler.removeCallbacks(AdRunnable);
         destroyBanner();
         super.onDestroy();
     }

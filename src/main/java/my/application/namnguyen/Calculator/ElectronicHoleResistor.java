@@ -58,11 +58,12 @@ public class ElectronicHoleResistor extends AppCompatActivity implements FourBan
     private void initMoPubBanner() {
         // The same ad_unit_id string both configures the SDK and names the banner's ad unit.
         SdkConfiguration config = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        MoPub.initializeSdk(this, config, createInitListener());
-        // The init callback calls loadAd on adView, so adView has to be looked up here as well.
+        // The init callback calls loadAd on adView and can run inside initializeSdk, so adView is
+        // looked up first.
         adView = findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, config, createInitListener());
 
     }
 
@@ -157,6 +158,7 @@ public class ElectronicHoleResistor extends AppCompatActivity implements FourBan
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adLoadTask);
         // The banner is destroyed before super.onDestroy, while the activity is still intact.
         destroyBanner();
         super.onDestroy();

@@ -90,10 +90,10 @@ public class Energy extends AppCompatActivity implements View.OnClickListener, V
     private void initMoPub() {
         // The same ad unit id string is used both to configure the SDK and to set on the banner.
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
         adView = findViewById(R.id.adView);
         adView.setAdUnitId(this.getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
 
     private void bindViews() {
@@ -550,6 +550,7 @@ public class Energy extends AppCompatActivity implements View.OnClickListener, V
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(initAdsTask);
         destroyAdView();
         super.onDestroy();
     }

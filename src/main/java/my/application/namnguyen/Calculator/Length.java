@@ -235,14 +235,15 @@ public class Length extends AppCompatActivity implements View.OnClickListener, V
      * runs.
      */
     private void initMoPubBanner() {
-        // Initialize the Mopub SDK
-        MoPub.initializeSdk(Length.this, new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build(), createSdkListener());
-        // adView is assigned here. The listener from createSdkListener loads the ad into this
-        // view, so this assignment has to happen before that callback uses it.
+        // adView is assigned first. The listener from createSdkListener loads the ad into this
+        // view, so this assignment has to happen before that callback uses it, which can be
+        // inside initializeSdk.
         adView = findViewById(R.id.adView);
         // Assign Ad Unit
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        // Initialize the Mopub SDK
+        MoPub.initializeSdk(Length.this, new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build(), createSdkListener());
     }
 
     private void bindViews() {
@@ -646,6 +647,7 @@ public class Length extends AppCompatActivity implements View.OnClickListener, V
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adInitTask);
         // The banner is released before the activity's own teardown in super.onDestroy().
         destroyAd();
         super.onDestroy();

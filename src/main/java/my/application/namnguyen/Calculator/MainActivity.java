@@ -87,12 +87,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 getApplicationContext().getResources().getString(R.string.ad_unit_id)
         ).build();
 
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
         bannerAd = findViewById(R.id.adView);
         bannerAd.setAdUnitId(
                 getApplicationContext().getResources().getString(R.string.ad_unit_id)
         );
         bannerAd.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
 
     /**
@@ -391,6 +391,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(initAdsTask);
         destroyBanner();
         super.onDestroy();
     }

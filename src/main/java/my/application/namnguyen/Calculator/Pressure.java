@@ -83,10 +83,10 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
         Context ctx = getApplicationContext();
         final String MOPUB_AD = 	ctx.getResources().getString(R.string.ad_unit_id);
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(MOPUB_AD).build();
-        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
         adView = findViewById(R.id.adView);
         adView.setAdUnitId(ctx.getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
     }
 
     private SdkInitializationListener createInitListener() {
@@ -462,6 +462,7 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
 	@Override
 	protected void onDestroy() {
 		Log.e("OnDestroy", "OnDestroy");
+		handler.removeCallbacks(adInitRunnable);
 		// Releases the banner before the activity is torn down.
 		destroyAdView();
 		super.onDestroy();

@@ -234,14 +234,14 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         // create an MoPub SDK initialization request
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(adId).build();
 
-        // initialize MoPub SDK
-        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
-
         // create MoPub banner
         adView = findViewById(R.id.adView);
         // This uses the same ad unit id string that was passed to the SDK configuration above.
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+
+        // initialize MoPub SDK
+        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
     }
 
     /* Method create bindViews maps the view from the layout to the java file*/
@@ -618,7 +618,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
             @Override
             public void onInitializationFinished() {
                 // adView must already be assigned when this callback runs. initMoPub assigns it
-                // right after calling MoPub.initializeSdk.
+                // before calling MoPub.initializeSdk, which can run this callback at once.
                 adView.loadAd(); // Load a new ad from MoPub once initialization has finished
             }
         };
@@ -714,6 +714,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy","OnDestroy");
+        handler.removeCallbacks(adInitTask);
         // adView stays null if the activity ends before the delayed initMoPub has run. The null
         // check in destroyAd covers that case. The ad is released before the superclass tears the
         // activity down.

@@ -99,11 +99,11 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
      */
     private void loadAd(){
         final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
         adView=(MoPubView) findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
 
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
     /**
      * Each field is bound to the unit key that onTouch sets for its id.
@@ -604,6 +604,7 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adLoader);
       destroyAdView();
         super.onDestroy();
     }

@@ -77,11 +77,11 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
     private void initMoPubBanner() {
         final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(this.getApplicationContext().getResources().getString(R.string.ad_unit_id))
                 .build();
-        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
 
         adView = findViewById(R.id.adView);
         adView.setAdUnitId(this.getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
+        MoPub.initializeSdk(this, sdkConfiguration, createInitListener());
     }
 
     /**
@@ -391,6 +391,7 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(initAdsTask);
         // The banner is released before the activity itself is torn down.
         destroyBanner();
         super.onDestroy();

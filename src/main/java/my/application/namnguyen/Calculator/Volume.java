@@ -96,12 +96,12 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
                 (getApplicationContext().getResources().getString(R.string.ad_unit_id))
                 .build();
 
-        // The same unit id is used both to start the SDK and for the banner.
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
-
         adView = (MoPubView)findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id)); // Enter your Ad Unit ID from www.mopub.com
         adView.setBannerAdListener(this); // Optional, to be used alongside the Interface MoPubView.BannerAdListener
+
+        // The same unit id is used both to start the SDK and for the banner.
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
 
     /**
@@ -855,6 +855,7 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
     protected void onDestroy() {
         // The banner is destroyed before super.onDestroy, while the activity is still valid.
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adDelayRunnable);
         destroyAdView();
         super.onDestroy();
     }

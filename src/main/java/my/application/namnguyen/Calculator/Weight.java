@@ -114,12 +114,12 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
     private void initBanner() {
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(this.getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
 
-        // The listener created here calls bannerView.loadAd(), so it relies on bannerView having
-        // been assigned by the time initialization finishes.
-        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
         bannerView = (MoPubView) findViewById(R.id.adView);
         bannerView.setAdUnitId(this.getApplicationContext().getResources().getString(R.string.ad_unit_id));
         bannerView.setBannerAdListener(this);
+        // The listener created here calls bannerView.loadAd(), so it relies on bannerView having
+        // been assigned by the time initialization finishes, which can be inside this call.
+        MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
     }
 
     private void findViews() {
@@ -575,6 +575,7 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
     @Override
     protected void onDestroy() {
         Log.e("OnDestroy", "OnDestroy");
+        handler.removeCallbacks(adInitTask);
         destroyBanner();
         super.onDestroy();
     }

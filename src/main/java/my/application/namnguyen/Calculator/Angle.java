@@ -57,6 +57,15 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             loadMoPubBanner();
         }
     };
+    // The animation thread hands each step to the UI thread, the only one that may change a view.
+    // The value is negated because View.setRotation turns clockwise for positive degrees, so
+    // positive angles are drawn counter-clockwise.
+    private Runnable drawRotation = new Runnable(){
+        @Override
+        public void run() {
+            angleImage.setRotation(-currentRotation);
+        }
+    };
 
     private void startRotation() {
         try {
@@ -118,14 +127,12 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
                         // A step can overshoot the target, for example 100 reached in steps of 3
                         // ends at 102, so the value is snapped to the exact target and drawn.
                         currentRotation = wholeAngle;
-                        angleImage.setRotation(-currentRotation);
+                        angleImage.post(drawRotation);
                         break;
                     }
 
                     try {
-                        // The value is negated because View.setRotation turns clockwise for
-                        // positive degrees, so positive angles are drawn counter-clockwise.
-                        angleImage.setRotation(-currentRotation);
+                        angleImage.post(drawRotation);
                     }
                     catch (Exception e){
                         e.printStackTrace();

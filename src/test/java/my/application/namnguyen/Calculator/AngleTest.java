@@ -2,7 +2,9 @@ package my.application.namnguyen.Calculator;
 
 import static my.application.namnguyen.Calculator.Screens.open;
 import static my.application.namnguyen.Calculator.Screens.touch;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -89,6 +91,7 @@ public class AngleTest {
 
         for (int i = 0; i < 500 && image.getRotation() != -100f; i++) {
             Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
         }
         assertEquals(-100f, image.getRotation(), 0f);
     }

@@ -174,7 +174,7 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
             Log.e("Updated time", simpleDateFormat.format(date));
             Currency.updateDate = "Last updated: " + simpleDateFormat.format(date);
         } else {
-            Currency.progressDialog.setMessage("Update failed ... Please try again!!!");
+            dialog.setMessage("Update failed ... Please try again!!!");
         }
         Log.e("currency rate", String.valueOf(rates));
 

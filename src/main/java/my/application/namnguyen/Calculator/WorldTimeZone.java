@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import in.galaxyofandroid.spinerdialog.OnSpinerItemClick;
+import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 import unit.converter.calculator.conversion.R;
 
 public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity implements View.OnTouchListener,View.OnClickListener {
@@ -32,7 +34,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
     private TextView localTimeText, targetTimeText, yourZoneText, localCityText, targetCityText;
     private ListView timeZoneList;
     private Button backButton;
-    private c.a.a.d_2 localCityDialog, targetCityDialog;
+    private SpinnerDialog localCityDialog, targetCityDialog;
     /**
      * Holds which control the user last touched. The listeners compare it against fixed strings
      * such as "Local Zone" and "Target city", so the spellings must match exactly.
@@ -472,8 +474,8 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         // The same list backs both dialogs. This runs only once from onCreate, so cityChoices is
         // not filled twice.
         Collections.addAll(cityChoices, cityNames);
-        localCityDialog = new c.a.a.d_2(this, cityChoices, "Select Local City:");
-        targetCityDialog = new c.a.a.d_2(this, cityChoices, "Select Target City:");
+        localCityDialog = new SpinnerDialog(this, cityChoices, "Select Local City:");
+        targetCityDialog = new SpinnerDialog(this, cityChoices, "Select Target City:");
         timeZoneList = findViewById(R.id.lv_TimeZone);
         backButton = findViewById(R.id.btn_back);
 
@@ -564,7 +566,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
      */
     public void Click_Local_City(View view) {
         localCityText.setText("");
-        localCityDialog.b();
+        localCityDialog.showSpinerDialog();
         lastSelectedField = "Local city";
         Log.e("ClickLocalCity", "Local city");
         localZoneSpinner.setSelection(zoneNames.length - 1);
@@ -577,7 +579,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
      */
     public void Click_Target_City(View view) {
         targetCityText.setText("");
-        targetCityDialog.b();
+        targetCityDialog.showSpinerDialog();
         lastSelectedField = "Target city";
         Log.e("ClickTargetCity", "Target city");
         spinnerTargetZone.setSelection(zoneNames.length - 1);
@@ -727,30 +729,30 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         });
 
 
-        localCityDialog.a(new c.a.a.a_2() {
+        localCityDialog.bindOnSpinerListener(new OnSpinerItemClick() {
 
             @Override
-            public void a(String choice, int id) {
+            public void onClick(String choice, int position) {
 
                 localCityText.setText(choice);
                 // The dialog result is applied only while the matching city button was the last
                 // action. The city label is set regardless.
                 if (lastSelectedField == "Local city") {
-                    Log.e("hhgjgjgj", String.valueOf(id));
+                    Log.e("hhgjgjgj", String.valueOf(position));
                     Log.e("Local city is: ", choice);
                     selectCityByName(choice);
                 }
             }
         });
 
-        targetCityDialog.a(new c.a.a.a_2() {
+        targetCityDialog.bindOnSpinerListener(new OnSpinerItemClick() {
 
             @Override
-            public void a(String choice, int id) {
+            public void onClick(String choice, int position) {
 
                 targetCityText.setText(choice);
                 if (lastSelectedField == "Target city") {
-                    Log.e("hhgjgjgj", String.valueOf(id));
+                    Log.e("hhgjgjgj", String.valueOf(position));
                     Log.e("Target city is: ", choice);
                     selectCityByName(choice);
                 }

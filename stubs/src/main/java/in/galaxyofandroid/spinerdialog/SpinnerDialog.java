@@ -1,4 +1,4 @@
-package c.a.a;
+package in.galaxyofandroid.spinerdialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,18 +14,18 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Stand-in for a searchable list dialog library, which can't be had here; kept under the compiled
- * name the app calls. It shows a dialog with the title, a box that filters the items as you type
- * (case-insensitive "contains") and the list. Picking an item calls the listener back with the
- * item and its position in the full list, then closes the dialog.
+ * Stand-in for the searchable list dialog library SpinnerDialog, which can't be had here. It shows
+ * a dialog with the title, a box that filters the items as you type (case-insensitive "contains")
+ * and the list. Picking an item calls the listener back with the item and its position in the full
+ * list, then closes the dialog.
  */
-public class d_2 {
+public class SpinnerDialog {
     private Activity activity;
     private ArrayList<String> items;
     private String title;
-    private a_2 listener;
+    private OnSpinerItemClick listener;
 
-    public d_2(Activity activity, ArrayList<String> items, String title) {
+    public SpinnerDialog(Activity activity, ArrayList<String> items, String title) {
         this.activity = activity;
         this.items = items;
         this.title = title;
@@ -34,14 +34,14 @@ public class d_2 {
     /**
      * Registers the callback for a picked item.
      */
-    public void a(a_2 listener) {
+    public void bindOnSpinerListener(OnSpinerItemClick listener) {
         this.listener = listener;
     }
 
     /**
      * Shows the dialog, starting with an empty box and the full list.
      */
-    public void b() {
+    public void showSpinerDialog() {
         final ArrayList<String> shown = new ArrayList<>(items);
         // Position in the full list of each shown row.
         final ArrayList<Integer> positions = new ArrayList<>();
@@ -92,7 +92,7 @@ public class d_2 {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.a(shown.get(position), positions.get(position));
+                listener.onClick(shown.get(position), positions.get(position));
                 dialog.dismiss();
             }
         });

@@ -22,13 +22,12 @@ import org.robolectric.annotation.Config;
 import unit.converter.calculator.conversion.R;
 
 /**
- * Energy, SquareArea, RF power, Resonance and Cap/Inductance, each opened from its start-screen
- * button and driven through its own views.
+ * Length, Speed, Weight, Volume, Temperature, Pressure, Energy, SquareArea, RF power, Resonance and
+ * Cap/Inductance, each opened from its start-screen button: touching a box and typing shows the
+ * value in the other units, and Back returns to the start screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConverterScreens2Test {
-
-
+public class ConverterScreensTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -47,10 +46,89 @@ public class ConverterScreens2Test {
         }
     }
 
-    private static void assertBackOpensConversion(Activity activity) {
+    private static void assertBackOpensConversion(Activity screen) {
+        screen.findViewById(R.id.btn_back).performClick();
+        assertEquals(Conversion.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The same through the button labelled "Back", for screens whose back button has no id.
+     */
+    private static void assertBackLabelOpensConversion(Activity activity) {
         clickText(activity.getWindow().getDecorView(), "Back");
         assertEquals(Conversion.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void length() {
+        Activity screen = open(R.id.btn_Length, Length.class);
+        type(screen, R.id.edt_km, "1.5");
+        assertEquals("1500.0000000", text(screen, R.id.edt_m));
+        assertBackOpensConversion(screen);
+    }
+
+    @Test
+    public void speed() {
+        Activity screen = open(R.id.btn_Speed, Speed.class);
+        type(screen, R.id.edt_km_hour, "36");
+        assertEquals("10.0000000", text(screen, R.id.edt_m_sec));
+        assertBackOpensConversion(screen);
+    }
+
+    @Test
+    public void weight() {
+        Activity screen = open(R.id.btn_Weight, Weight.class);
+        type(screen, R.id.edt_kg, "2");
+        assertEquals("4.4092460", text(screen, R.id.edt_lb));
+        assertBackOpensConversion(screen);
+    }
+
+    @Test
+    public void volume() {
+        Activity screen = open(R.id.btn_Volume, Volume.class);
+        type(screen, R.id.edt_liter, "2");
+        assertEquals("0.0706294", text(screen, R.id.edt_cubic_foot));
+        assertBackOpensConversion(screen);
+    }
+
+    @Test
+    public void temperature() {
+        Activity screen = open(R.id.btn_Temperature, Temperature.class);
+        type(screen, R.id.edt_Celcius, "100");
+        assertEquals("212.000", text(screen, R.id.edt_Fahrenheit));
+        assertEquals("373.150", text(screen, R.id.edt_Kelvin));
+        assertBackOpensConversion(screen);
+    }
+
+    @Test
+    public void pressure() {
+        Activity screen = open(R.id.btn_Pressure, Pressure.class);
+        type(screen, R.id.edt_bar, "1");
+        assertEquals("14.5037700", text(screen, R.id.edt_psi));
+        assertBackOpensConversion(screen);
+    }
+
+    /**
+     * In landscape: a lone minus sign is skipped until a number follows, a plus sign can't be
+     * typed, and touching another box clears every box and hint.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void temperatureSkipsPartialInputAndTouchClears() {
+        Activity screen = open(R.id.btn_Temperature, Temperature.class);
+        EditText celsius = type(screen, R.id.edt_Celcius, "-");
+        assertEquals("", text(screen, R.id.edt_Fahrenheit));
+        celsius.setText("");
+        keyboard(celsius, "+");
+        assertEquals("", text(screen, R.id.edt_Celcius));
+        keyboard(celsius, "-40");
+        assertEquals("-40.000", text(screen, R.id.edt_Fahrenheit));
+        type(screen, R.id.edt_Kelvin, "");
+        assertEquals("", text(screen, R.id.edt_Celcius));
+        assertEquals("", text(screen, R.id.edt_Fahrenheit));
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_Fah_hint)).getText().toString());
     }
 
     @Test
@@ -62,7 +140,7 @@ public class ConverterScreens2Test {
         type(energy, R.id.edt_kcal, "");
         assertEquals("", text(energy, R.id.edt_kj));
         assertEquals("", text(energy, R.id.edt_gal_us_lpg));
-        assertBackOpensConversion(energy);
+        assertBackLabelOpensConversion(energy);
     }
 
     @Test
@@ -71,7 +149,7 @@ public class ConverterScreens2Test {
         type(area, R.id.edt_square_m, "1");
         assertEquals("10.7639104", text(area, R.id.edt_square_ft));
         assertEquals("0.0001000", text(area, R.id.edt_ha));
-        assertBackOpensConversion(area);
+        assertBackLabelOpensConversion(area);
     }
 
     @Test
@@ -90,7 +168,7 @@ public class ConverterScreens2Test {
         assertEquals("", text(rf, R.id.edt_dBm));
         keyboard(dbm, "-3");
         assertEquals("0.5011872", text(rf, R.id.edt_Power));
-        assertBackOpensConversion(rf);
+        assertBackLabelOpensConversion(rf);
     }
 
     @Test
@@ -102,7 +180,7 @@ public class ConverterScreens2Test {
         ((Spinner) resonance.findViewById(R.id.Spn_drop)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5.033", text(resonance, R.id.tv_frequency));
-        assertBackOpensConversion(resonance);
+        assertBackLabelOpensConversion(resonance);
     }
 
     @Test
@@ -119,7 +197,7 @@ public class ConverterScreens2Test {
         type(reactance, R.id.edt_capacitance, "1");
         type(reactance, R.id.edt_capacitance_freq, "1");
         assertEquals("159.15", text(reactance, R.id.tv_capacitance_result));
-        assertBackOpensConversion(reactance);
+        assertBackLabelOpensConversion(reactance);
     }
 
     @Test

@@ -34,10 +34,10 @@ public class AWG extends AppCompatActivity {
     };
 
     private void bindViews() {
-        gaugeSpinner = (Spinner) findViewById(R.id.spn_AWG);
-        millimetreText = (TextView) findViewById(R.id.tv_AWG_mm);
-        inchText = (TextView) findViewById(R.id.tv_AWG_inch);
-        areaText = (TextView) findViewById(R.id.tv_AWG_area);
+        gaugeSpinner = findViewById(R.id.spn_AWG);
+        millimetreText = findViewById(R.id.tv_AWG_mm);
+        inchText = findViewById(R.id.tv_AWG_inch);
+        areaText = findViewById(R.id.tv_AWG_area);
     }
 
     public void Back_to_measurement(View view) {

@@ -196,8 +196,8 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             int degree = totalSeconds / 3600;
             int minutes = totalSeconds % 3600 / 60;
             int seconds = totalSeconds % 60;
-            Log.e("subtact", String.valueOf((decimalDegrees - (double)degree)));
-            Log.e("subtact 2", String.valueOf(((decimalDegrees - (double)degree - ((double) minutes) / 60.0))));
+            Log.e("subtact", String.valueOf(decimalDegrees - degree));
+            Log.e("subtact 2", String.valueOf(decimalDegrees - degree - minutes / 60.0));
             Log.e("decimal degree", String.valueOf(decimalDegrees));
             Log.e("degree", String.valueOf(degree));
             Log.e("minutes", String.valueOf(minutes));
@@ -263,8 +263,8 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
         int degree = totalSeconds / 3600;
         int minutes = totalSeconds % 3600 / 60;
         int seconds = totalSeconds % 60;
-        Log.e("subtact", String.valueOf((decimalDegrees - (double)degree)));
-        Log.e("subtact 2", String.valueOf(((decimalDegrees - (double)degree - ((double) minutes) / 60.0))));
+        Log.e("subtact", String.valueOf(decimalDegrees - degree));
+        Log.e("subtact 2", String.valueOf(decimalDegrees - degree - minutes / 60.0));
         Log.e("decimal degree", String.valueOf(decimalDegrees));
         Log.e("degree", String.valueOf(degree));
         Log.e("minutes", String.valueOf(minutes));
@@ -285,7 +285,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             // This parses the field again. For empty input it throws after the fields above have
             // been filled, and the catch leaves the previous degree formula text in place.
             String StrDms = "Decimal degrees = " + Double.parseDouble(edtRadian.getText().toString())
-                    + (unitSpinner.getSelectedItemPosition() == 1 ? "\u03C0 * 180 / \u03C0 = " : " * 180 / \u03C0 = ") + String.format("%.3f",decimalDegrees) + "\nDegrees = " + + degree + "\nMinutes = (" +
+                    + (unitSpinner.getSelectedItemPosition() == 1 ? "\u03C0 * 180 / \u03C0 = " : " * 180 / \u03C0 = ") + String.format("%.3f",decimalDegrees) + "\nDegrees = " + degree + "\nMinutes = (" +
                     String.format("%.3f",decimalDegrees)
                     + " - " + degree + ")*60 = "
                     + minutes + "\nSeconds = (" + String.format("%.3f",decimalDegrees) + " - " + degree + " - " + minutes + "/60)*3600 = "
@@ -319,7 +319,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
 
         // adView must be assigned first, because the SDK initialization callback, which can run
         // inside initializeSdk, calls loadAd on it.
-        adView = (MoPubView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
         adView.setBannerAdListener(this);
         // Initialize the MoPub SDK.
@@ -327,19 +327,19 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
     }
 
     private void bindViews() {
-        edtDegrees = (EditText) findViewById(R.id.edt_degrees);
-        edtMinutes = (EditText) findViewById(R.id.edt_minutes);
-        edtSeconds = (EditText) findViewById(R.id.edt_seconds);
-        edtDecimalDegrees = (EditText) findViewById(R.id.edt_decimal_degrees);
-        edtRadian = (EditText) findViewById(R.id.edt_radian);
-        tvDegreesFormulas = (TextView) findViewById(R.id.tv_degrees_formulas);
-        tvRadianFormulas = (TextView) findViewById(R.id.tv_radian_formulas);
+        edtDegrees = findViewById(R.id.edt_degrees);
+        edtMinutes = findViewById(R.id.edt_minutes);
+        edtSeconds = findViewById(R.id.edt_seconds);
+        edtDecimalDegrees = findViewById(R.id.edt_decimal_degrees);
+        edtRadian = findViewById(R.id.edt_radian);
+        tvDegreesFormulas = findViewById(R.id.tv_degrees_formulas);
+        tvRadianFormulas = findViewById(R.id.tv_radian_formulas);
 
-        tvDegreesMinutesSeconds = (TextView) findViewById(R.id.tv_degrees_minutes_seconds);
-        tvDecimalDegrees = (TextView) findViewById(R.id.tv_decimal_degrees);
-        tvRadian = (TextView) findViewById(R.id.tv_radian);
+        tvDegreesMinutesSeconds = findViewById(R.id.tv_degrees_minutes_seconds);
+        tvDecimalDegrees = findViewById(R.id.tv_decimal_degrees);
+        tvRadian = findViewById(R.id.tv_radian);
 
-        angleImage = (ImageView) findViewById(R.id.img_angle);
+        angleImage = findViewById(R.id.img_angle);
         // This is the starting pose of the angle image before any rotation is requested.
         angleImage.setRotation(-30);
 
@@ -484,7 +484,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
     }
 
     private void setupUnitSpinner() {
-        unitSpinner = (Spinner) findViewById(R.id.spn_radian_unit);
+        unitSpinner = findViewById(R.id.spn_radian_unit);
         BandSpinnerAdapter unit = new BandSpinnerAdapter(this,null,unitOptions,
                 null, "Unit");
         unitSpinner.setAdapter(unit);

@@ -62,9 +62,9 @@ public class BandSpinnerAdapter extends BaseAdapter {
             unitText.setText(labels[position]);
         }else{
             convertView=inflater.inflate(R.layout.resistor_band_adapter_spinner,null);
-            LinearLayout color=(LinearLayout)convertView.findViewById(R.id.lo_Color);
-            TextView colorText=(TextView)convertView.findViewById(R.id.tv_Color);
-            TextView multiplierText=(TextView)convertView.findViewById(R.id.tv_Multiplier);
+            LinearLayout color=convertView.findViewById(R.id.lo_Color);
+            TextView colorText=convertView.findViewById(R.id.tv_Color);
+            TextView multiplierText=convertView.findViewById(R.id.tv_Multiplier);
 
             color.setBackgroundColor(context.getResources().getColor(colorIds[position]));
             colorText.setText(labels[position]);

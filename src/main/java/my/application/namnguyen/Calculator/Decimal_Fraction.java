@@ -77,7 +77,7 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     private void loadBannerAd() {
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
 
-        oAdView = (MoPubView) findViewById(R.id.adView);
+        oAdView = findViewById(R.id.adView);
         oAdView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id)); // Enter your Ad Unit ID from www.mopub.com
 
         oAdView.setBannerAdListener(this);
@@ -113,19 +113,19 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     private ArrayList<Integer> fraction_denominator = new ArrayList<>();
 
     private void bindViews() {
-        numerator = (EditText) findViewById(R.id.edt_numerator);
-        denominator = (EditText) findViewById(R.id.edt_denominator);
-        whole_number = (EditText) findViewById(R.id.edt_whole_number);
-        mixed_numerator = (EditText) findViewById(R.id.edt_mixed_numerator);
-        mixed_denominator = (EditText) findViewById(R.id.edt_mixed_denominator);
-        decimal_number = (EditText) findViewById(R.id.edt_decimal_number);
+        numerator = findViewById(R.id.edt_numerator);
+        denominator = findViewById(R.id.edt_denominator);
+        whole_number = findViewById(R.id.edt_whole_number);
+        mixed_numerator = findViewById(R.id.edt_mixed_numerator);
+        mixed_denominator = findViewById(R.id.edt_mixed_denominator);
+        decimal_number = findViewById(R.id.edt_decimal_number);
 
-        fraction = (TextView) findViewById(R.id.tv_fraction);
-        mixed_fraction = (TextView) findViewById(R.id.tv_mixed_fraction);
-        decimal = (TextView) findViewById(R.id.tv_decimal);
-        formula = (TextView) findViewById(R.id.tv_formula);
+        fraction = findViewById(R.id.tv_fraction);
+        mixed_fraction = findViewById(R.id.tv_mixed_fraction);
+        decimal = findViewById(R.id.tv_decimal);
+        formula = findViewById(R.id.tv_formula);
 
-        ruler = (ImageView) findViewById(R.id.img_ruler);
+        ruler = findViewById(R.id.img_ruler);
         FullRuler_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.decimal_fraction_ruler_mm_inch);
         Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.decimal_fraction_ruler_mm_inch);
         // The first view shows the window starting at 3.25/12 of the image width, with the same
@@ -133,11 +133,9 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
         CroppedRuler_bitmap = Bitmap.createBitmap(temp, (int) (FullRuler_bitmap.getWidth() * 3.25 / 12), 0, FullRuler_bitmap.getWidth() / 12 * 2, FullRuler_bitmap.getHeight(), null, false);
         ruler.setImageBitmap(CroppedRuler_bitmap);
 
-        unit = (ToggleButton) findViewById(R.id.tb_unit);
+        unit = findViewById(R.id.tb_unit);
 
-        multiplier = (TextView)
-
-                findViewById(R.id.tv_multiplier);
+        multiplier = findViewById(R.id.tv_multiplier);
     }
 
     private void registerTouchListeners() {

@@ -115,14 +115,14 @@ public class ElectronicHoleResistor extends AppCompatActivity implements FourBan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electronic_hole_resistor);
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = findViewById(R.id.pager);
 
         // setContentView must come first, because the delayed task looks up R.id.adView in this
         // layout.
         initAds();
         // Adding Tabs header before loading fragments
 
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        final TabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("4 bands"));
         tabLayout.addTab(tabLayout.newTab().setText("5 bands"));
         tabLayout.addTab(tabLayout.newTab().setText("6 bands"));

@@ -408,7 +408,7 @@ public class ElectronicResistor6BandFragment extends Fragment  {
         // Very small or very large values are shown in scientific notation with two decimals, e.g.
         // 4.70E+09.
         if (resultValue < 0.0000001 || resultValue > 1000000 ) {
-            resultText.setText(""+String.format("%.2E",resultValue));
+            resultText.setText(String.format("%.2E",resultValue));
         }
         else resultText.setText(""+resultValue);
         toleranceText.setText(" ±"+toleranceValues[band5Spinner.getSelectedItemPosition()] + "%");

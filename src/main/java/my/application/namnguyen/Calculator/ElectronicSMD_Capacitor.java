@@ -114,12 +114,12 @@ public class ElectronicSMD_Capacitor extends AppCompatActivity implements Capaci
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electronic_smd_resistor);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = findViewById(R.id.pager);
         // setContentView must come first, because the delayed task looks up R.id.adView in this
         // layout.
         initAds();
         // Adding Tabs header before loading fragments
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        final TabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("Ceramic"));
         tabLayout.addTab(tabLayout.newTab().setText("Tantalum"));
         tabLayout.addTab(tabLayout.newTab().setText("Dimension"));

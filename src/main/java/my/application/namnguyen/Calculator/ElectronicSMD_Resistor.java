@@ -115,12 +115,12 @@ public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electronic_smd_resistor);
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = findViewById(R.id.pager);
         // setContentView must come first, because the delayed task looks up R.id.adView in this
         // layout.
         initAds();
         // Adding Tabs header before loading fragments
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        final TabLayout tabLayout = findViewById(R.id.tablayout);
         tabLayout.addTab(tabLayout.newTab().setText("3 digits"));
         tabLayout.addTab(tabLayout.newTab().setText("4 digits"));
         tabLayout.addTab(tabLayout.newTab().setText("EIA-96"));

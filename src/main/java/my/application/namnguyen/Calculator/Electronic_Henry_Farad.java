@@ -65,19 +65,19 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
     private Handler handler = new Handler();
 
     private void bindViews() {
-        inductanceInput = (EditText) findViewById(R.id.edt_inductance);
-        inductanceFreqInput = (EditText) findViewById(R.id.edt_inductance_freq);
-        inductanceResult = (TextView) findViewById(R.id.tv_inductance_result);
-        inductanceUnitSpinner = (Spinner) findViewById(R.id.spn_unit_inductance);
-        inductanceFreqSpinner = (Spinner) findViewById(R.id.spn_freq_inductance);
-        inductanceOhmsSpinner = (Spinner) findViewById(R.id.spn_ohms_inductance);
+        inductanceInput = findViewById(R.id.edt_inductance);
+        inductanceFreqInput = findViewById(R.id.edt_inductance_freq);
+        inductanceResult = findViewById(R.id.tv_inductance_result);
+        inductanceUnitSpinner = findViewById(R.id.spn_unit_inductance);
+        inductanceFreqSpinner = findViewById(R.id.spn_freq_inductance);
+        inductanceOhmsSpinner = findViewById(R.id.spn_ohms_inductance);
 
-        capacitanceInput = (EditText) findViewById(R.id.edt_capacitance);
-        capacitanceFreqInput = (EditText) findViewById(R.id.edt_capacitance_freq);
-        capacitanceResult = (TextView) findViewById(R.id.tv_capacitance_result);
-        capacitanceUnitSpinner = (Spinner) findViewById(R.id.spn_unit_capacitance);
-        capacitanceFreqSpinner = (Spinner) findViewById(R.id.spn_freq_capacitance);
-        capacitanceOhmsSpinner = (Spinner) findViewById(R.id.spn_ohms_capacitance);
+        capacitanceInput = findViewById(R.id.edt_capacitance);
+        capacitanceFreqInput = findViewById(R.id.edt_capacitance_freq);
+        capacitanceResult = findViewById(R.id.tv_capacitance_result);
+        capacitanceUnitSpinner = findViewById(R.id.spn_unit_capacitance);
+        capacitanceFreqSpinner = findViewById(R.id.spn_freq_capacitance);
+        capacitanceOhmsSpinner = findViewById(R.id.spn_ohms_capacitance);
     }
 
     private void attachInputWatchers() {
@@ -172,11 +172,11 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
         // "5.00E-03" and an untouched 0 as "0.00E+00". String.format uses the default locale, so
         // the decimal separator may be a comma.
         if (inductanceValue < 0.01 || inductanceValue > 1000000) {
-            inductanceResult.setText("" + String.format("%.2E", (inductanceValue)));
+            inductanceResult.setText(String.format("%.2E", inductanceValue));
         } else {
             // Rounds to two decimals, so 6.2832 becomes 6.28.
             inductanceValue = (double) Math.round(inductanceValue * 100) / 100;
-            inductanceResult.setText("" + String.format("%.2f", (inductanceValue)));
+            inductanceResult.setText(String.format("%.2f", inductanceValue));
         }
         try {
             // Example: 1 µF at 1 kHz gives 1 / (2π × 1000 × 0.000001) ≈ 159.15 Ω. A zero frequency
@@ -191,10 +191,10 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
         }
 
         if (capacitanceValue < 0.01 || capacitanceValue > 1000000) {
-            capacitanceResult.setText("" + String.format("%.2E", (capacitanceValue)));
+            capacitanceResult.setText(String.format("%.2E", capacitanceValue));
         } else {
             capacitanceValue = (double) Math.round(capacitanceValue * 100) / 100;
-            capacitanceResult.setText("" + String.format("%.2f", (capacitanceValue)));
+            capacitanceResult.setText(String.format("%.2f", capacitanceValue));
         }
     }
 

@@ -387,7 +387,7 @@ public class FiveBandResistorFragment extends Fragment {
         // in scientific notation. For example, white, white, white with white as multiplier gives
         // 9.99E+11.
         if (resultValue < 0.0000001 || resultValue > 1000000) {
-            resultText.setText("" + String.format("%.2E", resultValue));
+            resultText.setText(String.format("%.2E", resultValue));
         }
         else {
             resultText.setText("" + resultValue);

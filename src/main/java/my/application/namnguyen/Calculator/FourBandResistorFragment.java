@@ -365,7 +365,7 @@ public class FourBandResistorFragment extends Fragment {
         // 9.90E+11 stays readable instead of printing a long plain float. Zero, which black-black
         // gives, is below the lower bound and also shows in this form.
         if (resultValue < 0.0000001 || resultValue > 1000000) {
-            resultText.setText("" + String.format("%.2E", resultValue));
+            resultText.setText(String.format("%.2E", resultValue));
         }
         else {
             resultText.setText("" + resultValue);

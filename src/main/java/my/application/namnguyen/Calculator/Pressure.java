@@ -62,7 +62,7 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
      */
     private void initAds() {
         AudienceNetworkAds.initialize(this);
-        handler.postDelayed(adInitRunnable, Integer.valueOf(this.getResources().getInteger(R.integer.Ad_pre_delay)));
+        handler.postDelayed(adInitRunnable, this.getResources().getInteger(R.integer.Ad_pre_delay));
     }
 
     /**
@@ -437,15 +437,15 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
         initAds();
         // These lookups must follow setContentView, and they must run before setTouchListeners and
         // addTextWatchers, which use the fields.
-        paInput = (EditText) this.findViewById(R.id.edt_Pa);
-        barInput = (EditText) this.findViewById(R.id.edt_bar);
-        psiInput = (EditText) this.findViewById(R.id.edt_psi) ;
-        torrInput= (EditText) this.findViewById(R.id.edt_Torr);
-        atmInput = (EditText) this.findViewById(R.id.edt_atm);
-        atInput = (EditText) this.findViewById(R.id.edt_at);
-        mHgInput = (EditText) this.findViewById(R.id.edt_mHg);
-        mAqInput = (EditText) this.findViewById(R.id.edt_mAq);
-        backButton = (Button) this.findViewById(R.id.btn_back);
+        paInput = this.findViewById(R.id.edt_Pa);
+        barInput = this.findViewById(R.id.edt_bar);
+        psiInput = this.findViewById(R.id.edt_psi) ;
+        torrInput= this.findViewById(R.id.edt_Torr);
+        atmInput = this.findViewById(R.id.edt_atm);
+        atInput = this.findViewById(R.id.edt_at);
+        mHgInput = this.findViewById(R.id.edt_mHg);
+        mAqInput = this.findViewById(R.id.edt_mAq);
+        backButton = this.findViewById(R.id.btn_back);
         setTouchListeners();
         addTextWatchers();
         backButton.setOnClickListener(new View.OnClickListener() {

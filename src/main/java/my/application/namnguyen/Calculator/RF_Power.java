@@ -43,10 +43,10 @@ public class RF_Power extends AppCompatActivity implements View.OnTouchListener,
     }
 
     private void bindViews() {
-        powerInput = (EditText) this.findViewById(R.id.edt_Power);
-        dbmInput = (EditText) this.findViewById(R.id.edt_dBm) ;
-        voltageInput = (EditText) this.findViewById(R.id.edt_Voltage);
-        backButton = (Button) this.findViewById(R.id.btn_back);
+        powerInput = this.findViewById(R.id.edt_Power);
+        dbmInput = this.findViewById(R.id.edt_dBm) ;
+        voltageInput = this.findViewById(R.id.edt_Voltage);
+        backButton = this.findViewById(R.id.btn_back);
     }
 
     /**

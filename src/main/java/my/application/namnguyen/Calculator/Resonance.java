@@ -126,7 +126,7 @@ public class Resonance extends AppCompatActivity {
         inductanceInput = findViewById(R.id.edt_inductor);
         backButton = findViewById(R.id.btn_back);
         frequencyView = findViewById(R.id.tv_frequency);
-        unitSpinner = (Spinner) findViewById(R.id.Spn_drop);
+        unitSpinner = findViewById(R.id.Spn_drop);
 
         // These read the initial contents once; later edits are read directly from the EditTexts.
         capacitanceText = capacitanceInput.getText().toString();

@@ -99,7 +99,7 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
      */
     private void loadAd(){
         final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
-        adView=(MoPubView) findViewById(R.id.adView);
+        adView=findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id));
 
         adView.setBannerAdListener(this);
@@ -109,20 +109,20 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
      * Each field is bound to the unit key that onTouch sets for its id.
      */
     private void bindViews(){
-    meterInput=(EditText)findViewById(R.id.edt_square_m);
-    kilometerInput=(EditText)findViewById(R.id.edt_square_km);
-    mileInput=(EditText)findViewById(R.id.edt_square_mile);
-    yardInput=(EditText)findViewById(R.id.edt_square_yard);
-    feetInput=(EditText)findViewById(R.id.edt_square_ft);
-    inchInput=(EditText)findViewById(R.id.edt_square_inch);
-    acreInput=(EditText)findViewById(R.id.edt_arce);
-    areInput=(EditText)findViewById(R.id.edt_are);
-    hectareInput=(EditText)findViewById(R.id.edt_ha);
-    townshipInput=(EditText)findViewById(R.id.edt_township);
-    rodInput=(EditText)findViewById(R.id.edt_rod);
-    barnInput=(EditText)findViewById(R.id.edt_barn);
-    homesteadInput=(EditText)findViewById(R.id.edt_homestead);
-    roodInput=(EditText)findViewById(R.id.edt_rood);
+    meterInput=findViewById(R.id.edt_square_m);
+    kilometerInput=findViewById(R.id.edt_square_km);
+    mileInput=findViewById(R.id.edt_square_mile);
+    yardInput=findViewById(R.id.edt_square_yard);
+    feetInput=findViewById(R.id.edt_square_ft);
+    inchInput=findViewById(R.id.edt_square_inch);
+    acreInput=findViewById(R.id.edt_arce);
+    areInput=findViewById(R.id.edt_are);
+    hectareInput=findViewById(R.id.edt_ha);
+    townshipInput=findViewById(R.id.edt_township);
+    rodInput=findViewById(R.id.edt_rod);
+    barnInput=findViewById(R.id.edt_barn);
+    homesteadInput=findViewById(R.id.edt_homestead);
+    roodInput=findViewById(R.id.edt_rood);
 
     }
     /**

@@ -369,7 +369,7 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
         fahrenheitHint = findViewById(R.id.tv_Fah_hint);
         kelvinHint = findViewById(R.id.tv_Kel_hint);
         rankineHint = findViewById(R.id.tv_Rank_hint);
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
 
         // Touch listeners and text watchers need the fields found above, so they are added only
         // after all the findViewById calls.

@@ -96,7 +96,7 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
                 (getApplicationContext().getResources().getString(R.string.ad_unit_id))
                 .build();
 
-        adView = (MoPubView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setAdUnitId(getApplicationContext().getResources().getString(R.string.ad_unit_id)); // Enter your Ad Unit ID from www.mopub.com
         adView.setBannerAdListener(this); // Optional, to be used alongside the Interface MoPubView.BannerAdListener
 
@@ -202,21 +202,21 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
      * null, and the listener setup below then fails.
      */
     public void bindViews() {
-        literField = (EditText) findViewById(R.id.edt_liter);
-        cubicMeterField = (EditText) findViewById(R.id.edt_cubic_meter);
-        cubicFootField = (EditText) findViewById(R.id.edt_cubic_foot);
-        cubicInchField = (EditText) findViewById(R.id.edt_cubic_inch);
-        gallonUsField = (EditText) findViewById(R.id.edt_gallon_US);
-        quartUsField = (EditText) findViewById(R.id.edt_quart_US);
-        pintUsField = (EditText) findViewById(R.id.edt_pint_US);
-        gillUsField = (EditText) findViewById(R.id.edt_gill_US);
-        barrelOilField = (EditText) findViewById(R.id.edt_barrel_oil);
-        barrelUsField = (EditText) findViewById(R.id.edt_barrel_US);
-        barrelUkField = (EditText) findViewById(R.id.edt_barrel_UK);
-        gallonUkField = (EditText) findViewById(R.id.edt_gallon_UK);
-        quartUkField = (EditText) findViewById(R.id.edt_quart_UK);
-        pintUkField = (EditText) findViewById(R.id.edt_pint_UK);
-        backButton = (Button) findViewById(R.id.btn_back);
+        literField = findViewById(R.id.edt_liter);
+        cubicMeterField = findViewById(R.id.edt_cubic_meter);
+        cubicFootField = findViewById(R.id.edt_cubic_foot);
+        cubicInchField = findViewById(R.id.edt_cubic_inch);
+        gallonUsField = findViewById(R.id.edt_gallon_US);
+        quartUsField = findViewById(R.id.edt_quart_US);
+        pintUsField = findViewById(R.id.edt_pint_US);
+        gillUsField = findViewById(R.id.edt_gill_US);
+        barrelOilField = findViewById(R.id.edt_barrel_oil);
+        barrelUsField = findViewById(R.id.edt_barrel_US);
+        barrelUkField = findViewById(R.id.edt_barrel_UK);
+        gallonUkField = findViewById(R.id.edt_gallon_UK);
+        quartUkField = findViewById(R.id.edt_quart_UK);
+        pintUkField = findViewById(R.id.edt_pint_UK);
+        backButton = findViewById(R.id.btn_back);
 
 
     }

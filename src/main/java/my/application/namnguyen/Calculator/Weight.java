@@ -114,7 +114,7 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
     private void initBanner() {
         SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(this.getApplicationContext().getResources().getString(R.string.ad_unit_id)).build();
 
-        bannerView = (MoPubView) findViewById(R.id.adView);
+        bannerView = findViewById(R.id.adView);
         bannerView.setAdUnitId(this.getApplicationContext().getResources().getString(R.string.ad_unit_id));
         bannerView.setBannerAdListener(this);
         // The listener created here calls bannerView.loadAd(), so it relies on bannerView having
@@ -123,19 +123,19 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
     }
 
     private void findViews() {
-        tonsField = (EditText) findViewById(R.id.edt_tons);
-        tonsUsField = (EditText) findViewById(R.id.edt_tons_US);
-        tonsUkField = (EditText) findViewById(R.id.edt_tons_UK);
-        kilogramField = (EditText) findViewById(R.id.edt_kg);
-        gramField = (EditText) findViewById(R.id.edt_gram);
-        milligramField = (EditText) findViewById(R.id.edt_mg);
-        microgramField = (EditText) findViewById(R.id.edt_mcg);
-        stonesField = (EditText) findViewById(R.id.edt_stones);
-        poundsField = (EditText) findViewById(R.id.edt_lb);
-        pennyweightField = (EditText) findViewById(R.id.edt_dwt);
-        caratField = (EditText) findViewById(R.id.edt_ct);
-        ounceField = (EditText) findViewById(R.id.edt_oz);
-        backButton = (Button) findViewById(R.id.btn_back);
+        tonsField = findViewById(R.id.edt_tons);
+        tonsUsField = findViewById(R.id.edt_tons_US);
+        tonsUkField = findViewById(R.id.edt_tons_UK);
+        kilogramField = findViewById(R.id.edt_kg);
+        gramField = findViewById(R.id.edt_gram);
+        milligramField = findViewById(R.id.edt_mg);
+        microgramField = findViewById(R.id.edt_mcg);
+        stonesField = findViewById(R.id.edt_stones);
+        poundsField = findViewById(R.id.edt_lb);
+        pennyweightField = findViewById(R.id.edt_dwt);
+        caratField = findViewById(R.id.edt_ct);
+        ounceField = findViewById(R.id.edt_oz);
+        backButton = findViewById(R.id.btn_back);
     }
 
     /**

@@ -597,7 +597,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
 
         for (int i = 0; i < currentCities.length; i++) {
             if (currentCities[i].contains(name)) {
-                Log.e("Local zone is: ", String.valueOf(zoneNames[i]));
+                Log.e("Local zone is: ", zoneNames[i]);
                 if (lastSelectedField == "Local city") {
                     localZoneSpinner.setSelection(i);
                     localTimeText.setText(formatTimeForZone(i));
@@ -635,8 +635,8 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         // Index 33 is the blank placeholder row at the end of the tables, so it and anything
         // beyond return an empty string instead of a time.
         if (i < 33) {
-            return String.valueOf(sdf.format(currentTime.getTime()
-                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000));
+            return sdf.format(currentTime.getTime()
+                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
         } else return "";
     }
 
@@ -655,8 +655,8 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         // This loop relies on localTimes having the same length as zoneOffsets, 34 entries. A
         // shorter zoneOffsets would throw.
         for (int i = 0; i < localTimes.length; i++) {
-            localTimes[i] = String.valueOf(sdf.format(currentTime.getTime()
-                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000));
+            localTimes[i] = sdf.format(currentTime.getTime()
+                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
             // The last row is the empty placeholder entry
             if (i ==localTimes.length-1){
                 localTimes[i]="";

@@ -125,10 +125,10 @@ public class Wrench extends AppCompatActivity {
     private Handler handler = new Handler();
 
     private void bindViews() {
-        imperialSpinner = (Spinner) findViewById(R.id.spn_Imperial);
-        metricSpinner = (Spinner) findViewById(R.id.spn_Metric);
-        similarText = (TextView) findViewById(R.id.tv_similar);
-        listView = (ListView) findViewById(R.id.lv_Wrench);
+        imperialSpinner = findViewById(R.id.spn_Imperial);
+        metricSpinner = findViewById(R.id.spn_Metric);
+        similarText = findViewById(R.id.tv_similar);
+        listView = findViewById(R.id.lv_Wrench);
     }
 
     /**

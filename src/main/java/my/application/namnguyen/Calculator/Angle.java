@@ -49,7 +49,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
      */
     private String[] unitOptions = new String[]{"1", "\u03C0"};
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
     private Runnable adLoadRunnable = new Runnable(){
         @Override

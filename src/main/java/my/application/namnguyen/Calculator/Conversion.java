@@ -66,7 +66,7 @@ public class Conversion extends AppCompatActivity implements MoPubView.BannerAdL
     String selectedUnit = "";
     private boolean adShown = false;
     MoPubView adView;
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     /**
      * Posts to the thread that creates the activity, so the delayed ad load runs on the UI thread
      * and can touch views.

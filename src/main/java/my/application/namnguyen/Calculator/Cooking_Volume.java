@@ -65,7 +65,7 @@ public class Cooking_Volume extends AppCompatActivity {
                              "10000 milliliters", "5 milliliters", "10 milliliter",
                              "15 milliliters", "250 milliliters", "20 milliliter"};
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
 
     private void bindViews() {

@@ -52,7 +52,7 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     //----------------------------------------------------------------------------Ads---------------------------------------------------------------------------------------//
     MoPubView oAdView;
 
-    AdEligibility eligibility = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
     private Handler handler = new Handler();
 

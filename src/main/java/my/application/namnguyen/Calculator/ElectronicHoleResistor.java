@@ -25,7 +25,7 @@ import unit.converter.calculator.conversion.R;
  */
 public class ElectronicHoleResistor extends AppCompatActivity implements FourBandResistorFragment.Listener, FiveBandResistorFragment.Listener, ElectronicResistor6BandFragment.ResistorFragmentListener, MoPubView.BannerAdListener {
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     MoPubView adView;
     /**
      * This handler is bound to the thread that builds the activity, so adLoadTask runs on the main

@@ -25,7 +25,7 @@ import unit.converter.calculator.conversion.R;
  */
 public class ElectronicSMD_Capacitor extends AppCompatActivity implements CapacitorTabFragment.CapacitorTabListener, CeramicTabFragment.CeramicTabListener, SmdTabFragment.SmdTabListener, DimensionTabFragment.DimensionTabListener, MoPubView.BannerAdListener {
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     MoPubView adView;
     /**
      * This handler is bound to the thread that builds the activity, so adLoadTask runs on the main

@@ -25,7 +25,7 @@ import unit.converter.calculator.conversion.R;
  */
 public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResistorTabFragment.SmdResistorTabListener, DigitTabFragment.DigitTabListener, SmdTabFragment.SmdTabListener, EiaTabFragment.EiaTabListener, MoPubView.BannerAdListener {
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     MoPubView adView;
     /**
      * This handler is bound to the thread that builds the activity, so adLoadTask runs on the main

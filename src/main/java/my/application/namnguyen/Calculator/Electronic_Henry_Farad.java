@@ -61,7 +61,7 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
     private double[] ohmsMultipliers = {1000, 1, 0.001, 0.000001, 0.000000001};
 
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
 
     private void bindViews() {

@@ -42,7 +42,7 @@ public class Energy extends AppCompatActivity implements View.OnClickListener, V
     // Every unit is converted through kilocalories.
     double kcalValue = 0.0;
     LongNumberFormatter formatter = new LongNumberFormatter();
-    AdEligibility unitHelper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
     private Runnable initAdsTask = new Runnable() {
         @Override

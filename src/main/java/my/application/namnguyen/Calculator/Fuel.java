@@ -76,7 +76,7 @@ public class Fuel extends androidx.appcompat.app.AppCompatActivity implements Vi
     ShortNumberFormatter resultFormatter = new ShortNumberFormatter();
 
     boolean isEditing = false;
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
     private Handler handler = new android.os.Handler();
 

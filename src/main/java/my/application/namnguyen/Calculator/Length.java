@@ -48,8 +48,8 @@ public class Length extends AppCompatActivity implements View.OnClickListener, V
      * The last converted length in meters. Every displayed value is derived from it.
      */
     double valueInMeters = 0;
-    LongNumberFormatter converter = new LongNumberFormatter();
-    AdEligibility helper = new AdEligibility();
+    LongNumberFormatter formatter = new LongNumberFormatter();
+    AdEligibility adEligibility = new AdEligibility();
 
     /**
      * Created on the thread that builds the activity, the main thread, so the posted ad task runs
@@ -276,42 +276,42 @@ public class Length extends AppCompatActivity implements View.OnClickListener, V
             // Each factor is "units per meter", and convertToMeters divides by the same factor, so
             // a value typed and redisplayed in one unit round-trips. Example: 1.5 km gives 1500 m,
             // which shows as 15000 dm and 150000 cm.
-            kmInput.setText(converter.format(valueInMeters*(1/1000.0)));
+            kmInput.setText(formatter.format(valueInMeters*(1/1000.0)));
         }
         if (selectedUnit != "m"){
-            mInput.setText(converter.format(valueInMeters));
+            mInput.setText(formatter.format(valueInMeters));
         }
         if (selectedUnit != "dm"){
-            dmInput.setText(converter.format(valueInMeters*(10)));
+            dmInput.setText(formatter.format(valueInMeters*(10)));
         }
         if (selectedUnit != "cm"){
-            cmInput.setText(converter.format(valueInMeters*(100)));
+            cmInput.setText(formatter.format(valueInMeters*(100)));
         }
         if (selectedUnit != "mm"){
-            mmInput.setText(converter.format(valueInMeters*(1000)));
+            mmInput.setText(formatter.format(valueInMeters*(1000)));
         }
         if (selectedUnit != "mil"){
-            milInput.setText(converter.format(valueInMeters*(39370.08)));
+            milInput.setText(formatter.format(valueInMeters*(39370.08)));
         }
         if (selectedUnit != "ft"){
             // Example: 2 ft / 3.28084 ≈ 0.6096 m, shown here as 2, in inches as 0.6096 × 39.37008
             // ≈ 24, and in yards as about 0.6667.
-            ftInput.setText(converter.format(valueInMeters*(3.28084)));
+            ftInput.setText(formatter.format(valueInMeters*(3.28084)));
         }
         if (selectedUnit != "in"){
-            inInput.setText(converter.format(valueInMeters*(39.37008)));
+            inInput.setText(formatter.format(valueInMeters*(39.37008)));
         }
         if (selectedUnit != "yd"){
-            ydInput.setText(converter.format(valueInMeters*(1.093613)));
+            ydInput.setText(formatter.format(valueInMeters*(1.093613)));
         }
         if (selectedUnit != "mi"){
-            miInput.setText(converter.format(valueInMeters*(0.0006213712)));
+            miInput.setText(formatter.format(valueInMeters*(0.0006213712)));
         }
         if (selectedUnit != "Nautical UK"){
-            nauticalUkInput.setText(converter.format(valueInMeters*(0.0005396118)));
+            nauticalUkInput.setText(formatter.format(valueInMeters*(0.0005396118)));
         }
         if (selectedUnit != "Nautical Inter"){
-            nauticalInterInput.setText(converter.format(valueInMeters*(0.0005399568)));
+            nauticalInterInput.setText(formatter.format(valueInMeters*(0.0005399568)));
         }
     }
 

@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String lastKey = "";
     private double currentValue = 0f;
     private final String logTag = getClass().getSimpleName();
-    ArithmeticCore state = new ArithmeticCore();
+    ArithmeticCore arithmeticCore = new ArithmeticCore();
     ExpressionEvaluator evaluator = new ExpressionEvaluator();
-    AdEligibility memory = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     MoPubView bannerAd;
     /**
      * Created with the activity, so it posts to the main thread's looper.
@@ -310,20 +310,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 new BaseInputConnection(expressionInput, true).sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 lastKey = "clr";
                 currentValue = 0;
-                state.clear();
+                arithmeticCore.clear();
                 break;
             case R.id.btnClearAll:
                 expressionInput.setText("");
                 resultView.setText("");
                 lastKey = "";
                 currentValue = 0;
-                state.clear();
+                arithmeticCore.clear();
                 break;
             // The whole field text is handed to the evaluator, and its returned string is shown as
             // is. The logging line evaluates the same text a second time.
             case R.id.btnResult:
                 currentValue = 0;
-                state.clear();
+                arithmeticCore.clear();
 
                 Log.e("Number", expressionInput.getText().toString());
 

@@ -43,7 +43,7 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
      */
     String unit = "";
     LongNumberFormatter formatter= new LongNumberFormatter();
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 	  MoPubView adView;
     private Handler handler = new Handler();
 	/**

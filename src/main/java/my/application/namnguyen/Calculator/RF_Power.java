@@ -33,7 +33,7 @@ public class RF_Power extends AppCompatActivity implements View.OnTouchListener,
      */
     double impedance = 50, lastValue = 0; //default impedance is 50
     LongNumberFormatter formatter= new LongNumberFormatter();
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
 
     private void clearInputs() {

@@ -46,7 +46,7 @@ public class Resonance extends AppCompatActivity {
     String[] unitLabels = {"Hz", "kHz", "MHz", "GHz"};
 
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
 
     // Capacitance in pF, inductance in uH

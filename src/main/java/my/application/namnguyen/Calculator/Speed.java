@@ -69,8 +69,8 @@ import unit.converter.calculator.conversion.R;
  *      EditText lightField: light speed
  *      EditText soundField: sound speed
  *
- *   LongNumberFormatter converter: formats the numbers shown in the fields
- *   AdEligibility helper
+ *   LongNumberFormatter formatter: formats the numbers shown in the fields
+ *   AdEligibility adEligibility
  *
  * Methods
  *   * clearFields()
@@ -128,11 +128,11 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         }
     };
 
-    /* Attribute converter formats the values shown in the fields
+    /* Attribute formatter formats the values shown in the fields
      */
-    LongNumberFormatter converter = new LongNumberFormatter();
+    LongNumberFormatter formatter = new LongNumberFormatter();
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
 
     // Text fields
@@ -270,49 +270,49 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         // return at once because unit names a different field. This guard is what stops the fields
         // from updating each other in a loop.
         if (unit != "km/h") {
-            kmPerHourField.setText(converter.format(value));
+            kmPerHourField.setText(formatter.format(value));
         }
         if (unit != "km/min") {
             // Every factor is "units per 1 km/h", applied to value. For example, 36 km/h gives 36
             // * 0.01666666666667 = 0.6 km/min, 600 m/min and 10 m/s.
-            kmPerMinField.setText(converter.format(value * 0.01666666666667));
+            kmPerMinField.setText(formatter.format(value * 0.01666666666667));
         }
         if (unit != "km/s") {
-            kmPerSecField.setText(converter.format(value * 0.0002777777777778));
+            kmPerSecField.setText(formatter.format(value * 0.0002777777777778));
         }
         if (unit != "m/min") {
-            metersPerMinField.setText(converter.format(value * 16.66666666667));
+            metersPerMinField.setText(formatter.format(value * 16.66666666667));
         }
         if (unit != "m/s") {
-            metersPerSecField.setText(converter.format(value * 0.2777777777778));
+            metersPerSecField.setText(formatter.format(value * 0.2777777777778));
         }
         if (unit != "mph") {
             // 100 km/h * 0.6213711922373 ≈ 62.14 mph. Likewise 100 km/h gives about 91.13 in the
             // ft/s field, 30.38 in the yr/s field and 54.00 knots.
-            milesPerHourField.setText(converter.format(value * 0.6213711922373));
+            milesPerHourField.setText(formatter.format(value * 0.6213711922373));
         }
         if (unit != "ft/s") {
-            feetPerSecField.setText(converter.format(value * 0.9113444152814));
+            feetPerSecField.setText(formatter.format(value * 0.9113444152814));
         }
         if (unit != "yr/s") {
-            yearsPerSecField.setText(converter.format(value * 0.3037814717605));
+            yearsPerSecField.setText(formatter.format(value * 0.3037814717605));
         }
         if (unit != "knot") {
-            knotField.setText(converter.format(value * 0.5399568034557));
+            knotField.setText(formatter.format(value * 0.5399568034557));
         }
         if (unit != "mach") {
             // The mach and sound fields use the same factor, so they always show the same number.
             // 1000 km/h * 0.0008098477486233 ≈ 0.81.
-            machField.setText(converter.format(value * 0.0008098477486233));
+            machField.setText(formatter.format(value * 0.0008098477486233));
         }
         if (unit != "light") {
             // 1 / 9.26566931106e-10 ≈ 1.0793e9 km/h, which is the speed of light. This field
             // therefore shows value as a fraction of light speed, a very small number for everyday
             // speeds.
-            lightField.setText(converter.format(value * 9.26566931106e-10));
+            lightField.setText(formatter.format(value * 9.26566931106e-10));
         }
         if (unit != "sound") {
-            soundField.setText(converter.format(value * 0.0008098477486233));
+            soundField.setText(formatter.format(value * 0.0008098477486233));
         }
     }
 

@@ -38,7 +38,7 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
    */
   double currentValue = 0;
   LongNumberFormatter formatter=new LongNumberFormatter();
-  AdEligibility helper=new AdEligibility();
+  AdEligibility adEligibility=new AdEligibility();
   private EditText meterInput, kilometerInput,mileInput,yardInput,feetInput,inchInput,acreInput,areInput,hectareInput,townshipInput,rodInput,barnInput,homesteadInput,roodInput;
 
    /**

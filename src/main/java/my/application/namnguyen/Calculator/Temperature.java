@@ -39,7 +39,7 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
 
     //String to check which text box is selected.
     String selectedUnit = "";
-    AdEligibility unitState = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     MoPubView adView;
 
     private Handler handler = new Handler();

@@ -49,7 +49,7 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
     LongNumberFormatter formatter = new LongNumberFormatter();
 
     // Object of AdEligibility class
-    AdEligibility state = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
     // MopPub view
     MoPubView adView;

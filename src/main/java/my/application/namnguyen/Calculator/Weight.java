@@ -62,7 +62,7 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
      */
     double baseValue = 0.0;
     LongNumberFormatter formatter = new LongNumberFormatter();
-    AdEligibility unitHelper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
     private Handler handler = new Handler();
     /**
      * Posted with a delay from initAdNetworks. The Handler was created on the UI thread with the

@@ -325,7 +325,7 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             "Warsaw", "Washington DC", "Wellington", "Winnipeg", "Yangon", "Ürümqi", ""};
     ArrayList<String> cityChoices = new ArrayList<>();
 
-    AdEligibility timeZoneHelper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
     private Handler handler = new Handler();
 

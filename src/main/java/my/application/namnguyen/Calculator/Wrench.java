@@ -120,7 +120,7 @@ public class Wrench extends AppCompatActivity {
             "60.33", "63.5"
     };
 
-    AdEligibility helper = new AdEligibility();
+    AdEligibility adEligibility = new AdEligibility();
 
     private Handler handler = new Handler();
 

@@ -161,11 +161,11 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             catch (NumberFormatException e){
                 e.printStackTrace();
             }
-            String strDecimalDegrees = edtDegrees.getText().toString() + "\u00BA " + edtMinutes.getText().toString() +
+            String dmsFormula = edtDegrees.getText().toString() + "\u00BA " + edtMinutes.getText().toString() +
             "' " + edtSeconds.getText().toString() + "''\n= " + edtDegrees.getText().toString() + "\u00BA + " +
              edtMinutes.getText().toString() + "'\\60 + " + edtSeconds.getText().toString() + "''\\3600 \n= "
                     + String.format("%.2f",decimalDegrees) + "\u00BA";
-            tvDegreesFormulas.setText("   " + strDecimalDegrees);
+            tvDegreesFormulas.setText("   " + dmsFormula);
 
             // This fires the decimal-degrees watcher, but updateFromDecimalDegrees does nothing
             // unless inputMode is "decimal degrees", so the update does not feed back into the DMS
@@ -236,10 +236,10 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
         }
         // The formula text shows both forms whichever unit is selected, for example "90.00º *
         // π/180º = 0.500π rad = 1.571 rad".
-        String strDecimalDegrees = "   " + String.format("%.2f",decimalDegrees) + "\u00BA"
+        String radianFormula = "   " + String.format("%.2f",decimalDegrees) + "\u00BA"
                 + " * \u03C0/180\u00BA\n"  + "= "+ String.format("%.3f",decimalDegrees / 180) +"\u03C0 rad\n" + "= "+ String.format("%.3f",radian) + " rad";
 
-        tvRadianFormulas.setText(strDecimalDegrees);
+        tvRadianFormulas.setText(radianFormula);
     }
 
     private void updateFromRadian(){
@@ -279,8 +279,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             edtDecimalDegrees.setText(String.format(Locale.US, "%.2f",decimalDegrees));
 
 
-            String strTvRadianFormulas = "";
-            tvRadianFormulas.setText(strTvRadianFormulas);
+            tvRadianFormulas.setText("");
 
             // This parses the field again. For empty input it throws after the fields above have
             // been filled, and the catch leaves the previous degree formula text in place.
@@ -359,7 +358,7 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
             }
 
             @Override
-            public void afterTextChanged(Editable edtDMS) {
+            public void afterTextChanged(Editable editable) {
                 updateFromDms();
             }
         });
@@ -485,9 +484,9 @@ public class Angle extends AppCompatActivity implements View.OnTouchListener, Mo
 
     private void setupUnitSpinner() {
         unitSpinner = findViewById(R.id.spn_radian_unit);
-        BandSpinnerAdapter unit = new BandSpinnerAdapter(this,null,unitOptions,
+        BandSpinnerAdapter unitAdapter = new BandSpinnerAdapter(this,null,unitOptions,
                 null, "Unit");
-        unitSpinner.setAdapter(unit);
+        unitSpinner.setAdapter(unitAdapter);
     }
 
     private void setupSpinnerListener() {

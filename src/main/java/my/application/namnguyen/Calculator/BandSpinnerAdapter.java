@@ -62,11 +62,11 @@ public class BandSpinnerAdapter extends BaseAdapter {
             unitText.setText(labels[position]);
         }else{
             convertView=inflater.inflate(R.layout.resistor_band_adapter_spinner,null);
-            LinearLayout color=convertView.findViewById(R.id.lo_Color);
+            LinearLayout colorSwatch=convertView.findViewById(R.id.lo_Color);
             TextView colorText=convertView.findViewById(R.id.tv_Color);
             TextView multiplierText=convertView.findViewById(R.id.tv_Multiplier);
 
-            color.setBackgroundColor(context.getResources().getColor(colorIds[position]));
+            colorSwatch.setBackgroundColor(context.getResources().getColor(colorIds[position]));
             colorText.setText(labels[position]);
             if(label.equals("Tolerance = ± ")) {
                 multiplierText.setText(label + values[position]+"%");

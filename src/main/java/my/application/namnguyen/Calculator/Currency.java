@@ -339,8 +339,8 @@ public class Currency extends AppCompatActivity implements MoPubView.BannerAdLis
         // The banner is destroyed before leaving for Conversion. onDestroy calls destroyBanner
         // again.
         destroyBanner();
-        Intent button1 = new Intent(this, Conversion.class);
-        this.startActivity(button1);
+        Intent intent = new Intent(this, Conversion.class);
+        this.startActivity(intent);
     }
 
     public void clearInputs() {

@@ -41,8 +41,8 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
      * These hold the last computed results. When parsing fails they keep the previous value, and
      * that value is displayed again.
      */
-    private double inductanceValue;
-    private double capacitanceValue;
+    private double inductiveReactance;
+    private double capacitiveReactance;
 
     // adapter array to hold unit data
     private String[] inductanceUnits = {"\u00B5H", "mH", "H"};
@@ -158,7 +158,7 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
 
         try {
             // Example: 1 mH at 1 kHz gives 2π × 1000 × 0.001 ≈ 6.283 Ω, shown as 6.28.
-            inductanceValue = ohmsMultipliers[inductanceOhmsSpinner.getSelectedItemPosition()] * 2 * Math.PI
+            inductiveReactance = ohmsMultipliers[inductanceOhmsSpinner.getSelectedItemPosition()] * 2 * Math.PI
                     * frequencyMultipliers[inductanceFreqSpinner.getSelectedItemPosition()] * Double
                     .parseDouble(inductanceFreqInput.getText()
                             .toString()) * inductanceMultipliers[inductanceUnitSpinner.getSelectedItemPosition()] * Double.parseDouble(inductanceInput.getText().toString());
@@ -171,18 +171,18 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
         // Results below 0.01 or above 1,000,000 use scientific notation, so 0.005 shows as
         // "5.00E-03" and an untouched 0 as "0.00E+00". String.format uses the default locale, so
         // the decimal separator may be a comma.
-        if (inductanceValue < 0.01 || inductanceValue > 1000000) {
-            inductanceResult.setText(String.format("%.2E", inductanceValue));
+        if (inductiveReactance < 0.01 || inductiveReactance > 1000000) {
+            inductanceResult.setText(String.format("%.2E", inductiveReactance));
         } else {
             // Rounds to two decimals, so 6.2832 becomes 6.28.
-            inductanceValue = (double) Math.round(inductanceValue * 100) / 100;
-            inductanceResult.setText(String.format("%.2f", inductanceValue));
+            inductiveReactance = (double) Math.round(inductiveReactance * 100) / 100;
+            inductanceResult.setText(String.format("%.2f", inductiveReactance));
         }
         try {
             // Example: 1 µF at 1 kHz gives 1 / (2π × 1000 × 0.000001) ≈ 159.15 Ω. A zero frequency
             // or capacitance divides by zero without an exception and gives Infinity, which takes
             // the scientific branch and prints "Infinity".
-            capacitanceValue = ohmsMultipliers[capacitanceOhmsSpinner.getSelectedItemPosition()]
+            capacitiveReactance = ohmsMultipliers[capacitanceOhmsSpinner.getSelectedItemPosition()]
                     / (2 * Math.PI * frequencyMultipliers[capacitanceFreqSpinner.getSelectedItemPosition()] * Double
                     .parseDouble(capacitanceFreqInput.getText().toString()) * capacitanceMultipliers[capacitanceUnitSpinner
                     .getSelectedItemPosition()] * Double.parseDouble(capacitanceInput.getText().toString()));
@@ -190,11 +190,11 @@ public class Electronic_Henry_Farad extends AppCompatActivity {
             ex.printStackTrace();
         }
 
-        if (capacitanceValue < 0.01 || capacitanceValue > 1000000) {
-            capacitanceResult.setText(String.format("%.2E", capacitanceValue));
+        if (capacitiveReactance < 0.01 || capacitiveReactance > 1000000) {
+            capacitanceResult.setText(String.format("%.2E", capacitiveReactance));
         } else {
-            capacitanceValue = (double) Math.round(capacitanceValue * 100) / 100;
-            capacitanceResult.setText(String.format("%.2f", capacitanceValue));
+            capacitiveReactance = (double) Math.round(capacitiveReactance * 100) / 100;
+            capacitanceResult.setText(String.format("%.2f", capacitiveReactance));
         }
     }
 

@@ -397,7 +397,7 @@ public class FourBandResistorFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle1) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View fragmentView = layoutInflater.inflate(R.layout.fragment_electronic_resistor_4bands, viewGroup, false);
         // Views must be bound before the adapters and listeners use them. updateResult is also

@@ -429,9 +429,9 @@ public class Pressure extends AppCompatActivity implements View.OnTouchListener,
         }
 
         String toastText = "Click on white boxes one or two times to clear text, and open keyboard.";
-        Toast toast_size = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
-        toast_size.setGravity(Gravity.CENTER, 0, 0);
-        toast_size.show();
+        Toast toast = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
         // Only schedules ad setup; the views are bound below, and adView is found later in
         // initMoPub.
         initAds();

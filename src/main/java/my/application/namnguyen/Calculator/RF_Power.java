@@ -195,9 +195,9 @@ public class RF_Power extends AppCompatActivity implements View.OnTouchListener,
         }
 
         String toastText = "Click on white boxes one or two times to clear text, and open keyboard.";
-        Toast toast_size = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
-        toast_size.setGravity(Gravity.CENTER, 0, 0);
-        toast_size.show();
+        Toast toast = Toast.makeText(this, toastText, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
         // Views must be bound after setContentView and before the listeners and watchers are
         // attached.
         bindViews();

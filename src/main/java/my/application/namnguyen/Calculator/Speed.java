@@ -63,7 +63,7 @@ import unit.converter.calculator.conversion.R;
  *      EditText metersPerSecField: m/s
  *      EditText milesPerHourField: mph
  *      EditText feetPerSecField: ft/s
- *      EditText yearsPerSecField: yd/s
+ *      EditText yardsPerSecField: yd/s
  *      EditText knotField: knot
  *      EditText machField: mach
  *      EditText lightField: light speed
@@ -157,8 +157,8 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
     /* Attribute feetPerSecField is a text field that displays ft/s value*/
     private EditText feetPerSecField;
 
-    /* Attribute yearsPerSecField is a text field that displays yr/s value*/
-    private EditText yearsPerSecField;
+    /* Attribute yardsPerSecField is a text field that displays yr/s value*/
+    private EditText yardsPerSecField;
 
     /* Attribute knotField is a text field that displays knot value*/
     private EditText knotField;
@@ -193,7 +193,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         metersPerSecField.setText("");
         milesPerHourField.setText("");
         feetPerSecField.setText("");
-        yearsPerSecField.setText("");
+        yardsPerSecField.setText("");
         knotField.setText("");
         machField.setText("");
         lightField.setText("");
@@ -254,7 +254,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         metersPerSecField = findViewById(R.id.edt_m_sec);
         milesPerHourField = findViewById(R.id.edt_mile_hour);
         feetPerSecField = findViewById(R.id.edt_ft_sec);
-        yearsPerSecField = findViewById(R.id.edt_yr_sec);
+        yardsPerSecField = findViewById(R.id.edt_yr_sec);
         knotField = findViewById(R.id.edt_knot);
         machField = findViewById(R.id.edt_mach);
         lightField = findViewById(R.id.edt_light);
@@ -295,7 +295,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
             feetPerSecField.setText(formatter.format(value * 0.9113444152814));
         }
         if (unit != "yr/s") {
-            yearsPerSecField.setText(formatter.format(value * 0.3037814717605));
+            yardsPerSecField.setText(formatter.format(value * 0.3037814717605));
         }
         if (unit != "knot") {
             knotField.setText(formatter.format(value * 0.5399568034557));
@@ -509,7 +509,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
                 }
             }
         });
-        yearsPerSecField.addTextChangedListener(new TextWatcher() {
+        yardsPerSecField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -522,8 +522,8 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if ((unit == "yr/s") && (yearsPerSecField.getText().toString().trim().length()>0) && (!yearsPerSecField.getText().toString().equalsIgnoreCase("."))) {
-                    parseInput(yearsPerSecField.getText().toString());
+                if ((unit == "yr/s") && (yardsPerSecField.getText().toString().trim().length()>0) && (!yardsPerSecField.getText().toString().equalsIgnoreCase("."))) {
+                    parseInput(yardsPerSecField.getText().toString());
                     updateFields();
                 }
             }
@@ -635,7 +635,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
         metersPerSecField.setOnTouchListener(this);
         milesPerHourField.setOnTouchListener(this);
         feetPerSecField.setOnTouchListener(this);
-        yearsPerSecField.setOnTouchListener(this);
+        yardsPerSecField.setOnTouchListener(this);
         knotField.setOnTouchListener(this);
         machField.setOnTouchListener(this);
         lightField.setOnTouchListener(this);
@@ -646,8 +646,8 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
     public void Back_to_measurement(View v){
         // The public (View) signature is the form a layout android:onClick attribute requires.
         // Each call starts a new Conversion activity on top of this one.
-        Intent store = new Intent(Speed.this, Conversion.class);
-        startActivity(store);
+        Intent intent = new Intent(Speed.this, Conversion.class);
+        startActivity(intent);
     }
 
     // MoPub Ads Override Methods
@@ -787,7 +787,7 @@ public class Speed extends AppCompatActivity implements View.OnTouchListener, Mo
                 break;
             case R.id.edt_yr_sec:
                 unit = "yr/s";
-                imm.showSoftInput(yearsPerSecField, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(yardsPerSecField, InputMethodManager.SHOW_FORCED);
                 break;
             case R.id.edt_knot:
                 unit = "knot";

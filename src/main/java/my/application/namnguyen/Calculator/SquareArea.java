@@ -546,7 +546,7 @@ public class SquareArea  extends AppCompatActivity implements View.OnTouchListen
      * Starts a new Conversion activity without finishing this one, so this one stays on the back
      * stack.
      */
-    public void Back_to_measurement(View View) {
+    public void Back_to_measurement(View view) {
         Intent intent = new Intent(this, Conversion.class);
         startActivity(intent);
     }

@@ -515,31 +515,31 @@ public class Weight extends AppCompatActivity implements View.OnClickListener, V
     }
 
     @Override
-    public void onBannerClicked(MoPubView arg0) {
+    public void onBannerClicked(MoPubView banner) {
         // Called when the banner is clicked.
         Log.e("Mopub Banner ", "Clicked !!!");
     }
 
     @Override
-    public void onBannerCollapsed(MoPubView arg0) {
+    public void onBannerCollapsed(MoPubView banner) {
         // Called when an expanded banner collapses.
         Log.e("Mopub Banner ", "Collapsed !!!");
     }
 
     @Override
-    public void onBannerExpanded(MoPubView arg0) {
+    public void onBannerExpanded(MoPubView banner) {
         // Called when a banner is expanding the screen for a user interaction.
         Log.e("Mopub Banner ", "Expanded !!!");
     }
 
     @Override
-    public void onBannerFailed(MoPubView arg0, MoPubErrorCode arg1) {
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
         // Called when an attempt to retrieve an ad fails.
-        Log.e("Mopub Banner ", "Failed !!! " + arg1);
+        Log.e("Mopub Banner ", "Failed !!! " + errorCode);
     }
 
     @Override
-    public void onBannerLoaded(MoPubView arg0) {
+    public void onBannerLoaded(MoPubView banner) {
         // Called when an ad is successfully loaded.
         Log.e("Mopub Banner ", "Loaded !!!");
     }

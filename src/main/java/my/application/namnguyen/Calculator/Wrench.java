@@ -141,8 +141,8 @@ public class Wrench extends AppCompatActivity {
 
     private void populateList() {
         // The adapter receives both parallel arrays, so their lengths must stay equal.
-        WrenchAdapter wrenchList = new WrenchAdapter(this.getApplicationContext(), unicodeFractions, decimalValues);
-        listView.setAdapter(wrenchList);
+        WrenchAdapter wrenchAdapter = new WrenchAdapter(this.getApplicationContext(), unicodeFractions, decimalValues);
+        listView.setAdapter(wrenchAdapter);
     }
 
     /**
@@ -176,14 +176,14 @@ public class Wrench extends AppCompatActivity {
     private void setupSpinners() {
         // Both spinners are filled from the same arrays as the list, so their positions line up
         // with the list rows.
-        List wrenchSizeList = Arrays.asList(unicodeFractions);
+        List imperialSizeList = Arrays.asList(unicodeFractions);
         List metricSizeList = Arrays.asList(decimalValues);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this,
                 R.layout.wrench_spinner,
                 R.id.tv,
-                wrenchSizeList);
+                imperialSizeList);
 
         adapter.setDropDownViewResource(R.layout.wrench_spinner);
         imperialSpinner.setAdapter(adapter);

@@ -337,11 +337,11 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         // The "Z" pattern yields the device offset as a signed number such as "+0530", parsed to
         // 530: /100 gives 5 hours and %100 gives 30 minutes. A negative "-0330" gives -3 and -30,
         // so both parts keep the same sign.
-        int ofset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
+        int hourOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
         int minuteOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) % 100;
         // Device offset in fractional hours, e.g. 5 + 30/60.0 = 5.5. It matches the values in
         // zoneOffsets, so the shifts below can turn the device clock into any listed zone's clock.
-        double temp = ofset + minuteOffset / 60.0;
+        double deviceOffsetHours = hourOffset + minuteOffset / 60.0;
 
 
         SimpleDateFormat simpleDateFormat = null;
@@ -351,19 +351,19 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             // The pattern uses "hh", a 12-hour field, with no AM/PM marker, so each parsed value
             // lands in the morning. The strings are read in the device default time zone.
             simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The switch days are taken in the current year, so the periods follow the seasons of
         // any year.
         String year = new SimpleDateFormat("yyyy").format(currentTime);
 
-        Date AustraliaWinter = new Date();
+        Date AustraliaSummerTime = new Date();
         try {
             // If parsing fails, the fallback is the current time, so that period boundary becomes
             // "now".
-            AustraliaWinter = simpleDateFormat.parse("10/07/" + year + " 02:00:00");
+            AustraliaSummerTime = simpleDateFormat.parse("10/07/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -389,36 +389,36 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             e.printStackTrace();
         }
 
-        Date AmericaWinter2 = new Date();
+        Date EuroSummerTime = new Date();
         try {
-            AmericaWinter2 = simpleDateFormat.parse("03/31/" + year + " 02:00:00");
+            EuroSummerTime = simpleDateFormat.parse("03/31/" + year + " 02:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        Date AustraliaSummer = new Date();
+        Date AustraliaWinter = new Date();
         try {
-            AustraliaSummer = simpleDateFormat.parse("04/07/" + year + " 03:00:00");
+            AustraliaWinter = simpleDateFormat.parse("04/07/" + year + " 03:00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Log.e("current time is: ", String.valueOf(System.currentTimeMillis()));
-        Log.e("AustraliaWinter time is: ", String.valueOf(AustraliaWinter.getTime()));
+        Log.e("AustraliaSummerTime time is: ", String.valueOf(AustraliaSummerTime.getTime()));
         Log.e("EuroWinter time is: ", String.valueOf(EuroWinter.getTime()));
         Log.e("AmericaWinter time is: ", String.valueOf(AmericaWinter.getTime()));
-        Log.e("AustraliaSummer time is: ", String.valueOf(AustraliaSummer.getTime()));
+        Log.e("AustraliaWinter time is: ", String.valueOf(AustraliaWinter.getTime()));
         Log.e("AmericaSummerTime time is: ", String.valueOf(AmericaSummerTime.getTime()));
 
-        // Each test shifts the device clock to the clock of UTC+k by adding (k - temp) hours, then
+        // Each test shifts the device clock to the clock of UTC+k by adding (k - deviceOffsetHours) hours, then
         // compares it with a switch instant read in that zone. Example: device at UTC+7 and k = 10
         // gives +3 hours. The branches are checked in order, so each period runs from its own
         // lower bound up to the next bound; the third, from early November to early March, runs
         // over the new year.
         if (System.currentTimeMillis()
-                + (10 - temp) * 60 * 60 * 1000 >= AustraliaWinter.getTime()
+                + (10 - deviceOffsetHours) * 60 * 60 * 1000 >= AustraliaSummerTime.getTime()
                 && System.currentTimeMillis()
-                + (1 - temp) * 60 * 60 * 1000 < EuroWinter.getTime()) {
+                + (1 - deviceOffsetHours) * 60 * 60 * 1000 < EuroWinter.getTime()) {
 
 
             // Each cityListPeriod array must stay index-aligned with zoneNames and zoneOffsets:
@@ -426,35 +426,35 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             currentCities = cityListPeriod1;
         } else if
         (System.currentTimeMillis()
-                + (1 - temp) * 60 * 60 * 1000 >= EuroWinter.getTime()
+                + (1 - deviceOffsetHours) * 60 * 60 * 1000 >= EuroWinter.getTime()
                 && System.currentTimeMillis()
-                + (-7 - temp) * 60 * 60 * 1000 < AmericaWinter.getTime()) {
+                + (-7 - deviceOffsetHours) * 60 * 60 * 1000 < AmericaWinter.getTime()) {
 
             currentCities = cityListPeriod2;
         } else if
         (System.currentTimeMillis()
-                + (-7 - temp) * 60 * 60 * 1000 >= AmericaWinter.getTime()
+                + (-7 - deviceOffsetHours) * 60 * 60 * 1000 >= AmericaWinter.getTime()
                 || System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 < AmericaSummerTime.getTime()) {
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 < AmericaSummerTime.getTime()) {
 
             currentCities = cityListPeriod3;
         } else if
         (System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 >= AmericaSummerTime.getTime()
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 >= AmericaSummerTime.getTime()
                 && System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 < AmericaWinter2.getTime()) {
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 < EuroSummerTime.getTime()) {
 
             currentCities = cityListPeriod4;
         } else if
         (System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 >= AmericaWinter2.getTime()
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 >= EuroSummerTime.getTime()
                 && System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 < AustraliaSummer.getTime()) {
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 < AustraliaWinter.getTime()) {
 
             currentCities = cityListPeriod5;
         } else if
         (System.currentTimeMillis()
-                + (-4 - temp) * 60 * 60 * 1000 >= AustraliaSummer.getTime()) {
+                + (-4 - deviceOffsetHours) * 60 * 60 * 1000 >= AustraliaWinter.getTime()) {
 
             currentCities = cityListPeriod6;
         }
@@ -526,9 +526,9 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
             SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
             Date currentTime = new Date();
             localTimeText.setText(sdf.format(currentTime));
-            int ofset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
+            int hourOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
             int minuteOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) % 100;
-            selectZoneByOffset(ofset,minuteOffset);
+            selectZoneByOffset(hourOffset,minuteOffset);
         }
     }
 
@@ -630,13 +630,13 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
     public String formatTimeForZone(int i) {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE h:m:s a");
         Date currentTime = new Date();
-        int ofset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
+        int hourOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
         int minuteOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) % 100;
         // Index 33 is the blank placeholder row at the end of the tables, so it and anything
         // beyond return an empty string instead of a time.
-        if (i < 33) {
+        if (i < zoneNames.length - 1) {
             return sdf.format(currentTime.getTime()
-                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
+                    + (zoneOffsets[i] - hourOffset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
         } else return "";
     }
 
@@ -650,13 +650,13 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
         Log.e("ofset is: ", String.valueOf(Integer.valueOf(new SimpleDateFormat("Z")
                 .format(currentTime)) / 100));
 
-        int ofset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
+        int hourOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) / 100;
         int minuteOffset = Integer.valueOf(new SimpleDateFormat("Z").format(currentTime)) % 100;
         // This loop relies on localTimes having the same length as zoneOffsets, 34 entries. A
         // shorter zoneOffsets would throw.
         for (int i = 0; i < localTimes.length; i++) {
             localTimes[i] = sdf.format(currentTime.getTime()
-                    + (zoneOffsets[i] - ofset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
+                    + (zoneOffsets[i] - hourOffset) * 60 * 60 * 1000 - minuteOffset * 60 * 1000);
             // The last row is the empty placeholder entry
             if (i ==localTimes.length-1){
                 localTimes[i]="";
@@ -766,15 +766,15 @@ public class WorldTimeZone extends androidx.appcompat.app.AppCompatActivity impl
      * minutes/60.0 yields the same values stored in zoneOffsets, e.g. 5.75 for +0545. An offset
      * with no row, such as -12, leaves the selection unchanged.
      */
-    public void selectZoneByOffset(int timeZoneOfset, int minuteOffset) {
-        double temp = timeZoneOfset + minuteOffset/60.0;
-        Log.e("hahaha",String.valueOf(timeZoneOfset));
+    public void selectZoneByOffset(int hourOffset, int minuteOffset) {
+        double deviceOffsetHours = hourOffset + minuteOffset/60.0;
+        Log.e("hahaha",String.valueOf(hourOffset));
         Log.e("hahaha",String.valueOf(minuteOffset));
-        Log.e("temp is: ", String.valueOf(temp));
+        Log.e("temp is: ", String.valueOf(deviceOffsetHours));
         for (int i = 0; i < zoneOffsets.length - 1; i++) {
             // After the refresh button has been used, automatic selection is suppressed, so a
             // manual refresh does not override the spinner.
-            if (temp == zoneOffsets[i] &&
+            if (deviceOffsetHours == zoneOffsets[i] &&
                     !(lastSelectedField.equals("Refresh"))) {
                 localZoneSpinner.setSelection(i);
             }

@@ -96,8 +96,7 @@ public class Conversion extends AppCompatActivity implements MoPubView.BannerAdL
         AudienceNetworkAds.initialize(this);
 
         // init ad timer
-        int delayTime = getResources().getInteger(R.integer.Ad_pre_delay);
-        handler.postDelayed(adDelayTask, delayTime);
+        handler.postDelayed(adDelayTask, getResources().getInteger(R.integer.Ad_pre_delay));
     }
 
     private void loadBannerAd() {

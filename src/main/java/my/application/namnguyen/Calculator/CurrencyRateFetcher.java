@@ -31,8 +31,7 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
     int completedCount=0;
 
     /**
-     * Holds 50 codes, matching the rates.size()==50 check in onPostExecute; adding a code means
-     * changing that check too.
+     * Holds 50 codes; onPostExecute copies the rates only when there is one for each code.
      */
     private String[] currencyCodes = {
             "EUR",
@@ -91,7 +90,6 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
     private ArrayList <Double> rates =new ArrayList<Double>();
     Currency currency = new Currency();
     public CurrencyRateFetcher(){
-        placeholder = placeholder;
         completedCount=0;
         rates.clear();
         // The task starts as soon as it is constructed.
@@ -104,11 +102,11 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
             for (int i = 0; i < currencyCodes.length; i++) {
                 //This link uses for currencyconverterapi.com; the system property
                 //"currency.rate.service" can point it at another base address
-                URL tempURL = new URL(System.getProperty("currency.rate.service", "https://free.currencyconverterapi.com") + "/api/v6/convert?q=" + "USD" + "_" + currencyCodes[i] + "&compact=ultra&apiKey=" + "YOUR_API_KEY");
+                URL url = new URL(System.getProperty("currency.rate.service", "https://free.currencyconverterapi.com") + "/api/v6/convert?q=" + "USD" + "_" + currencyCodes[i] + "&compact=ultra&apiKey=" + "YOUR_API_KEY");
 
                 responseBody = "";
                 HttpURLConnection myConnection =
-                        (HttpURLConnection) tempURL.openConnection();
+                        (HttpURLConnection) url.openConnection();
 
                 InputStream inputStream = myConnection.getInputStream();
 
@@ -159,7 +157,7 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
             }
         }, 1000);
         // Rates are copied only when all 50 were parsed; they start at index 1 of Currency.rates.
-        if(rates.size()==50) {
+        if(rates.size()==currencyCodes.length) {
             for (int i = 0; i < rates.size(); i++) {
                 System.out.println(" \"" +rates.get(i) + "\",");
                 rateText.append(" "+rates.get(i) + ",");
@@ -195,7 +193,7 @@ public class CurrencyRateFetcher extends AsyncTask <Void, String, Void>
         // (24+1)*100/50 = 50%.
         Currency.progressDialog.setProgress((completedCount+1)*100/currencyCodes.length);
         if((completedCount+1)*100/currencyCodes.length>=100) {
-            if (rates.size() < 50)
+            if (rates.size() < currencyCodes.length)
             {
                 Currency.progressDialog.setMessage("Update failed ... Please try again!!!");
             }

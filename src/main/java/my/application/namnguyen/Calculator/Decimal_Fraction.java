@@ -45,8 +45,8 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     private Bitmap FullRuler_bitmap, CroppedRuler_bitmap;
     private ImageView ruler;
     private ToggleButton unit;
-    private float k;
-    private String s;
+    private float rulerValue;
+    private String wholeDigits;
 
 
     //----------------------------------------------------------------------------Ads---------------------------------------------------------------------------------------//
@@ -356,30 +356,30 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     private void updateRuler() {
         try {
             if (unit.isChecked()) {
-                k = Float.parseFloat(decimal_number.getText().toString());
+                rulerValue = Float.parseFloat(decimal_number.getText().toString());
             } else {
-                k = (float) (Float.parseFloat(decimal_number.getText().toString()) / 2.54);
+                rulerValue = (float) (Float.parseFloat(decimal_number.getText().toString()) / 2.54);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        if (k >= 0 && k <= 10) {
+        if (rulerValue >= 0 && rulerValue <= 10) {
             multiplier.setText("x" + 1);
 
-        } else if (k > 10) {
-            multiplier.setText("       x" + (int) k / 10);
-            s = String.valueOf((int) k);
-            k = (float) (k / (pow(10, s.length() - 1)));
+        } else if (rulerValue > 10) {
+            multiplier.setText("       x" + (int) rulerValue / 10);
+            wholeDigits = String.valueOf((int) rulerValue);
+            rulerValue = (float) (rulerValue / (pow(10, wholeDigits.length() - 1)));
             // This replaces the text set two lines above, so only the power-of-ten label is shown.
-            multiplier.setText("x" + pow(10, s.length() - 1));
+            multiplier.setText("x" + pow(10, wholeDigits.length() - 1));
 
         }
         // Negative values fail this check and leave the ruler unchanged.
-        if (k >= 0 && k <= 10) {
+        if (rulerValue >= 0 && rulerValue <= 10) {
             Bitmap temp = BitmapFactory.decodeResource(getResources(), R.drawable.decimal_fraction_ruler_mm_inch);
-            // The visible window is 2/12 of the full image wide and starts at k/12 of its width,
-            // so k up to 10 keeps the window inside the 12 divisions.
-            CroppedRuler_bitmap = Bitmap.createBitmap(temp, (int) (k * FullRuler_bitmap.getWidth() / 12), 0, FullRuler_bitmap.getWidth() / 12 * 2, FullRuler_bitmap.getHeight(), null, false);
+            // The visible window is 2/12 of the full image wide and starts at rulerValue/12 of its
+            // width, so rulerValue up to 10 keeps the window inside the 12 divisions.
+            CroppedRuler_bitmap = Bitmap.createBitmap(temp, (int) (rulerValue * FullRuler_bitmap.getWidth() / 12), 0, FullRuler_bitmap.getWidth() / 12 * 2, FullRuler_bitmap.getHeight(), null, false);
             ruler.setImageBitmap(CroppedRuler_bitmap);
         }
     }
@@ -422,15 +422,15 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
     }
 
     /**
-     * Turns a short decimal fraction into a reduced fraction: l is the length of a string such as
-     * "0.125", so l - 2 digits follow the point and the scale is 10^(l-2).
+     * Turns a short decimal fraction into a reduced fraction: text_length is the length of a
+     * string such as "0.125", so text_length - 2 digits follow the point and the scale is
+     * 10^(text_length-2).
      */
-    private void addFractionTerm(double decimal_number, int l) {
-        // For "0.125", l = 5 gives 1000, numerator 125, and since 1000 % 125 == 0 the result is
-        // 1/8.
-        int denominator = (int) pow(10, l - 2);
-        double temp = denominator;
-        int numerator = (int) Math.round(temp * decimal_number);
+    private void addFractionTerm(double fraction_number, int text_length) {
+        // For "0.125", text_length = 5 gives 1000, numerator 125, and since 1000 % 125 == 0 the
+        // result is 1/8.
+        int denominator = (int) pow(10, text_length - 2);
+        int numerator = (int) Math.round(denominator * fraction_number);
         // This is a modulo by the numerator, so it depends on the scaled value being nonzero.
         if ((denominator % numerator) == 0) {
             denominator /= numerator;
@@ -476,44 +476,44 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
      */
     public void Click_Dec_to_Frac(View view) {
         String dec_to_frac_str = decimal_number.getText().toString();
-        boolean is_zero_or_not_a_number = false;
+        boolean is_finished = false;
         // At most 10 terms are expanded, so a decimal that never reaches a run of zeros stops
         // after 10 reciprocals.
         for (int i = 0; i < 10; i++) {
-            DecimalSplitter ds1 = new DecimalSplitter(dec_to_frac_str);
-            whole_fractions.add(ds1.getWholePart());
-            double fraction_number = ds1.getFractionalPart();
-            String temp_string = ds1.getFractionalPartString();
+            DecimalSplitter splitter = new DecimalSplitter(dec_to_frac_str);
+            whole_fractions.add(splitter.getWholePart());
+            double fraction_number = splitter.getFractionalPart();
+            String fraction_string = splitter.getFractionalPartString();
 
             // Looks for five '0' digits in a row after the "0." prefix; the lookahead past the end
             // throws, and the catch below swallows it so short strings simply find no run.
-            for (int j = 2; j <= temp_string.length() - 1; j++) {
+            for (int j = 2; j <= fraction_string.length() - 1; j++) {
                 try {
-                    if ((String.valueOf(temp_string.charAt(j)).equals("0")
-                            && String.valueOf(temp_string.charAt(j + 1)).equals("0")
-                            && String.valueOf(temp_string.charAt(j + 2)).equals("0")
-                            && String.valueOf(temp_string.charAt(j + 3)).equals("0")
-                            && String.valueOf(temp_string.charAt(j + 4)).equals("0"))) {
+                    if ((String.valueOf(fraction_string.charAt(j)).equals("0")
+                            && String.valueOf(fraction_string.charAt(j + 1)).equals("0")
+                            && String.valueOf(fraction_string.charAt(j + 2)).equals("0")
+                            && String.valueOf(fraction_string.charAt(j + 3)).equals("0")
+                            && String.valueOf(fraction_string.charAt(j + 4)).equals("0"))) {
                         // A nonzero first decimal digit means the digits before the zero run form
                         // a finite fraction; a leading zero instead ends this term as 0/1.
-                        if (!String.valueOf(temp_string.charAt(2)).equals("0")) {
+                        if (!String.valueOf(fraction_string.charAt(2)).equals("0")) {
                             // Keeps only the digits before the run, e.g. "0.1250000012" becomes
                             // "0.125", whose length 5 sets the scale in addFractionTerm.
-                            temp_string = temp_string.substring(0, j);
-                            addFractionTerm(fraction_number, temp_string.length());
-                            is_zero_or_not_a_number = true;
+                            fraction_string = fraction_string.substring(0, j);
+                            addFractionTerm(fraction_number, fraction_string.length());
+                            is_finished = true;
                             break;
                         } else {
                             fraction_numerator.add(0);
                             fraction_denominator.add(1);
-                            temp_string = "0.0";
-                            is_zero_or_not_a_number = true;
+                            fraction_string = "0.0";
+                            is_finished = true;
                             break;
                         }
-                    } else if (temp_string.equals("0.0")) {
+                    } else if (fraction_string.equals("0.0")) {
                         fraction_numerator.add(0);
                         fraction_denominator.add(1);
-                        is_zero_or_not_a_number = true;
+                        is_finished = true;
                         break;
                     }
                 } catch (Exception e) {
@@ -522,9 +522,9 @@ public class Decimal_Fraction extends AppCompatActivity implements View.OnTouchL
             }
             // Any branch above that closed the last term ends the expansion, so every list has the
             // same number of entries before showFractionResult reads them.
-            if (is_zero_or_not_a_number == true) {
+            if (is_finished == true) {
                 break;
-            } else if (temp_string.equals("0.0")) {
+            } else if (fraction_string.equals("0.0")) {
                 fraction_numerator.add(0);
                 fraction_denominator.add(1);
                 break;

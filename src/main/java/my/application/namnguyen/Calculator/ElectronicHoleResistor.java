@@ -68,7 +68,7 @@ public class ElectronicHoleResistor extends AppCompatActivity implements FourBan
     }
 
     private SdkInitializationListener createInitListener() {
-        SdkInitializationListener initListener = new SdkInitializationListener() {
+        return new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
 
@@ -77,7 +77,6 @@ public class ElectronicHoleResistor extends AppCompatActivity implements FourBan
                 adView.loadAd();
             }
         };
-        return initListener;
     }
 
     public void Back_to_Conversion(View view) {

@@ -68,7 +68,7 @@ public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResi
     }
 
     private SdkInitializationListener createInitListener() {
-        SdkInitializationListener initListener = new SdkInitializationListener() {
+        return new SdkInitializationListener() {
             @Override
             public void onInitializationFinished() {
 
@@ -77,7 +77,6 @@ public class ElectronicSMD_Resistor extends AppCompatActivity implements SmdResi
                 adView.loadAd();
             }
         };
-        return initListener;
     }
 
     public void Back_to_Conversion(View view) {

@@ -18,10 +18,10 @@ public class ExpressionEvaluator {
     public String evaluate(String formula)
     {	boolean needMore;
         arithmeticCore.reset();
-        String error =arithmeticCore.validate(formula);
+        String validated =arithmeticCore.validate(formula);
         // This is a reference comparison, so it only matches when validate returns that very
         // string instance.
-        if (error=="Error") return error;
+        if (validated=="Error") return validated;
         expression.delete(0,expression.length());
         expression.append(formula);
         do {
@@ -29,8 +29,7 @@ public class ExpressionEvaluator {
             //Check if there is any closure ( xx )
             Pattern pattern = Pattern.compile("\\(([0-9\\+\\-\\*/\\.]+)\\)");
             Matcher pMatcher = pattern.matcher(expression);
-            int numberOfGroup =pMatcher.groupCount();
-            System.out.println("Group count are : "+numberOfGroup);
+            System.out.println("Group count are : "+pMatcher.groupCount());
             //Find the first group with no more closure inside.
             if(pMatcher.find()){
                 needMore=true;	//At this point is true because we enter the formula.

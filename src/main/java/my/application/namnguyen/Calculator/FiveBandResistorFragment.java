@@ -419,7 +419,7 @@ public class FiveBandResistorFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle1) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View fragmentView = layoutInflater.inflate(R.layout.fragment_electronic_resistor_5bands, viewGroup, false);
         // Order matters: views are bound before adapters and listeners use them, then updateResult
@@ -438,4 +438,4 @@ public class FiveBandResistorFragment extends Fragment {
     }
 
     public interface Listener { }
-};
+}

@@ -286,54 +286,52 @@ public class Fuel extends androidx.appcompat.app.AppCompatActivity implements Vi
     }
 
     /**
-     * Converts the typed text to liters per 100 km using the field named by this.selectedField,
-     * not by the parameter, which holds the typed text despite its name.
+     * Converts the typed text to liters per 100 km using the field named by selectedField.
      */
-    private void parseInput(String selectedField)
+    private void parseInput(String input)
     {
         // Throws NumberFormatException for text such as "-" or "1e"; the watchers only screen out
         // blank text and a lone ".".
-        double selectedFieldDouble = Double.parseDouble(selectedField);
+        double inputValue = Double.parseDouble(input);
 
-        String currentValueSelected = this.selectedField;
-        switch (currentValueSelected) {
+        switch (selectedField) {
             case "edt_km_liter":
                 // Each case undoes updateConversions with the same factor for the same field; a
                 // field id missing from this switch leaves baseValue unchanged.
-                baseValue = 100.0 / selectedFieldDouble;
+                baseValue = 100.0 / inputValue;
                 break;
             case "edt_gallonUK_100miles":
-                baseValue = selectedFieldDouble / 0.3540062;
+                baseValue = inputValue / 0.3540062;
                 break;
             case "edt_gallonUS_100km":
-                baseValue = selectedFieldDouble / 0.2641721;
+                baseValue = inputValue / 0.2641721;
                 break;
             case "edt_liter_100miles":
-                baseValue = selectedFieldDouble / 1.609344;
+                baseValue = inputValue / 1.609344;
                 break;
             case "edt_lit_100km":
-                baseValue = selectedFieldDouble;
+                baseValue = inputValue;
                 break;
             case "edt_gallonUK_100km":
-                baseValue = selectedFieldDouble / 0.2199692;
+                baseValue = inputValue / 0.2199692;
                 break;
             case "edt_mile_liter":
-                baseValue = 62.1371192 / selectedFieldDouble;
+                baseValue = 62.1371192 / inputValue;
                 break;
             case "edt_gallonUS_100miles":
-                baseValue = selectedFieldDouble / 0.4251437;
+                baseValue = inputValue / 0.4251437;
                 break;
             case "edt_km_gallon_UK":
-                baseValue = 454.609 / selectedFieldDouble;
+                baseValue = 454.609 / inputValue;
                 break;
             case "edt_km_gallon_US":
-                baseValue = 378.5411784 / selectedFieldDouble;
+                baseValue = 378.5411784 / inputValue;
                 break;
             case "edt_mile_gallon_UK":
-                baseValue = 282.4809363 / selectedFieldDouble;
+                baseValue = 282.4809363 / inputValue;
                 break;
             case "edt_mile_gallon_US":
-                baseValue = 235.2145833 / selectedFieldDouble;
+                baseValue = 235.2145833 / inputValue;
                 break;
         }
     }

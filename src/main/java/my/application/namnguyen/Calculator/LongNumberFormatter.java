@@ -6,15 +6,13 @@ public class LongNumberFormatter {
      * Values whose magnitude is in (1e-7, 1e7), negatives too, get seven decimals; anything else,
      * including zero, uses %.4E.
      */
-    public String format (double a) {
+    public String format (double value) {
 
-        if (Math.abs(a) > 0.0000001 && Math.abs(a) < 10000000) {
-            String output = String.format("%.7f",a);
-            return output;
+        if (Math.abs(value) > 0.0000001 && Math.abs(value) < 10000000) {
+            return String.format("%.7f",value);
         }
         else {
-            String output = String.format("%.4E",a);
-            return output;
+            return String.format("%.4E",value);
         }
 
     }

@@ -6,15 +6,13 @@ public class NumberFormatter {
      * Four decimals for values in [0.00005, 1e7), so none of them shows as 0.0000, for currency
      * amounts; anything else uses %.4E.
      */
-    public String format (double a) {
+    public String format (double value) {
 
-        if (a >= 0.00005 && a < 10000000) {
-            String output = String.format("%.4f",a);
-            return output;
+        if (value >= 0.00005 && value < 10000000) {
+            return String.format("%.4f",value);
         }
         else {
-            String output = String.format("%.4E",a);
-            return output;
+            return String.format("%.4E",value);
         }
 
     }

@@ -54,12 +54,11 @@ public class Resonance extends AppCompatActivity {
         // Resonant frequency f = 1 / (2π·√(L·C)), with C converted from pF (×1e-12) and L from µH
         // (×1e-6). Example: 100 pF and 10 µH give √(1e-15) ≈ 3.162e-8, so f ≈ 5.03 MHz. A zero
         // input divides by zero and yields Infinity, not an exception.
-        frequencyHz=1/(Math.sqrt(Cap*(Math.pow(10,-12))*Inductor*(Math.pow(10,-6)))*(2*3.141592653589793));
+        frequencyHz=1/(Math.sqrt(Cap*(Math.pow(10,-12))*Inductor*(Math.pow(10,-6)))*(2*Math.PI));
 
         // unitScale must be set by updateUnitScale() before this call; while it is still 0 the
         // division gives Infinity or NaN.
-        Double freq = frequencyHz/unitScale;
-        frequencyView.setText(String.format("%.3f",freq));
+        frequencyView.setText(String.format("%.3f",frequencyHz/unitScale));
     }
     double scaledFrequency;
     double unitScale;
@@ -211,14 +210,14 @@ public class Resonance extends AppCompatActivity {
 
 
                             double Cap = Double.parseDouble(capacitanceInput.getText().toString());
-                            double Inductanec = Double.parseDouble(inductanceInput.getText().toString());
+                            double Inductance = Double.parseDouble(inductanceInput.getText().toString());
 
 
                     // The scale is refreshed from the spinner before each computation so the
                     // displayed value matches the selected unit.
                     updateUnitScale();
 
-                                computeFrequency(Cap, Inductanec);
+                                computeFrequency(Cap, Inductance);
 
 
 
@@ -248,12 +247,12 @@ public class Resonance extends AppCompatActivity {
 
 
                     double Cap = Double.parseDouble(capacitanceInput.getText().toString());
-                    double Inductanec = Double.parseDouble(inductanceInput.getText().toString());
+                    double Inductance = Double.parseDouble(inductanceInput.getText().toString());
 
 
                     updateUnitScale();
 
-                    computeFrequency(Cap, Inductanec);
+                    computeFrequency(Cap, Inductance);
 
 
 
@@ -265,7 +264,7 @@ public class Resonance extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // This starts a new Conversion activity and leaves this one on the back stack.
                 Intent intent = new Intent(Resonance.this, Conversion.class);

@@ -6,15 +6,13 @@ public class ShortNumberFormatter {
      * Values in [0.0005, 1e7) get three decimals, so none of them shows as 0.000; anything else,
      * including zero and negatives, uses %.4E.
      */
-    public String format (double a) {
+    public String format (double value) {
 
-        if (a >= 0.0005 && a < 10000000) {
-            String output = String.format("%.3f",a);
-            return output;
+        if (value >= 0.0005 && value < 10000000) {
+            return String.format("%.3f",value);
         }
         else {
-            String output = String.format("%.4E",a);
-            return output;
+            return String.format("%.4E",value);
         }
 
     }

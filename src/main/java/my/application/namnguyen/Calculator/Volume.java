@@ -80,8 +80,7 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
      */
     private void scheduleAdInit() {
         AudienceNetworkAds.initialize(this);
-        int add_Delay = this.getResources().getInteger(R.integer.Ad_pre_delay);
-        handler.postDelayed(adDelayRunnable, add_Delay);
+        handler.postDelayed(adDelayRunnable, this.getResources().getInteger(R.integer.Ad_pre_delay));
 
     }
 

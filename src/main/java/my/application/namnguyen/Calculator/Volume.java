@@ -51,7 +51,7 @@ public class Volume extends AppCompatActivity implements View.OnTouchListener, V
     // Object of AdEligibility class
     AdEligibility adEligibility = new AdEligibility();
 
-    // MopPub view
+    // MoPub view
     MoPubView adView;
 
 

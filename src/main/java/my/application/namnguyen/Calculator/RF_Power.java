@@ -129,8 +129,8 @@ public class RF_Power extends AppCompatActivity implements View.OnTouchListener,
             }
 
         });
-        // dBm values are often negative, so the partial entries "-" and "-." are also skipped.
-        // parseDouble would reject them.
+        // dBm values are often negative, so the partial entries "-" and "-." are also skipped, and
+        // so are "+" and "+.". parseDouble would reject them.
         dbmInput.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -138,7 +138,9 @@ public class RF_Power extends AppCompatActivity implements View.OnTouchListener,
                 if (unit == "dBm" && dbmInput.getText().toString().trim().length() > 0
                         && !dbmInput.getText().toString().equalsIgnoreCase(".")
                         && !(dbmInput.getText().toString().contentEquals("-"))
-                        && !(dbmInput.getText().toString().contentEquals("-."))) {
+                        && !(dbmInput.getText().toString().contentEquals("-."))
+                        && !(dbmInput.getText().toString().contentEquals("+"))
+                        && !(dbmInput.getText().toString().contentEquals("+."))) {
 
 
                     parseInput(dbmInput.getText().toString());

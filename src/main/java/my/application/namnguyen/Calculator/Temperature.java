@@ -114,12 +114,14 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
                 // Only the watcher for the active box converts. The setText calls below fire the
                 // other watchers, which return at once because selectedUnit does not match them.
                 if (selectedUnit == "Celcius") {
-                    // Skips empty input and the partial entries "-", "." and "-.", which
+                    // Skips empty input and the partial entries "-", ".", "-.", "+" and "+.", which
                     // Double.parseDouble would reject while the user is still typing a number.
                     if (celsiusInput.getText().toString().trim().length() > 0
                             && !celsiusInput.getText().toString().equalsIgnoreCase("-")
                             && !celsiusInput.getText().toString().equalsIgnoreCase(".")
                             && !celsiusInput.getText().toString().equalsIgnoreCase("-.")
+                            && !celsiusInput.getText().toString().equalsIgnoreCase("+")
+                            && !celsiusInput.getText().toString().equalsIgnoreCase("+.")
                             ) {
                         // For example, 100 °C gives 212.000 °F, 373.150 K and 671.670 °R. Results
                         // are rounded to three decimals.
@@ -155,6 +157,8 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
                             && !fahrenheitInput.getText().toString().equalsIgnoreCase("-")
                             && !fahrenheitInput.getText().toString().equalsIgnoreCase(".")
                             && !fahrenheitInput.getText().toString().equalsIgnoreCase("-.")
+                            && !fahrenheitInput.getText().toString().equalsIgnoreCase("+")
+                            && !fahrenheitInput.getText().toString().equalsIgnoreCase("+.")
                             ) {
                         try {
                             celsiusInput.setText(String.format("%.3f", (Double.parseDouble(fahrenheitInput.getText().toString()) - 32) * 5.0 / 9.0));
@@ -190,6 +194,8 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
                             && !kelvinInput.getText().toString().equalsIgnoreCase("-")
                             && !kelvinInput.getText().toString().equalsIgnoreCase(".")
                             && !kelvinInput.getText().toString().equalsIgnoreCase("-.")
+                            && !kelvinInput.getText().toString().equalsIgnoreCase("+")
+                            && !kelvinInput.getText().toString().equalsIgnoreCase("+.")
                             ) {
                         // For example, 0 K gives -273.150 °C, -459.670 °F and 0.000 °R.
                         celsiusInput.setText(String.format("%.3f", (Double.parseDouble(kelvinInput.getText().toString())) - 273.15));
@@ -221,6 +227,8 @@ public class Temperature extends AppCompatActivity implements MoPubView.BannerAd
                             && !rankineInput.getText().toString().equalsIgnoreCase("-")
                             && !rankineInput.getText().toString().equalsIgnoreCase(".")
                             && !rankineInput.getText().toString().equalsIgnoreCase("-.")
+                            && !rankineInput.getText().toString().equalsIgnoreCase("+")
+                            && !rankineInput.getText().toString().equalsIgnoreCase("+.")
                             ) {
                         // 491.67 °R is 0 °C. For example, 671.67 °R gives 100.000 °C, 212.000 °F
                         // and 373.150 K.

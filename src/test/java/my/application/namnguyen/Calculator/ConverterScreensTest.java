@@ -111,8 +111,8 @@ public class ConverterScreensTest {
     }
 
     /**
-     * In landscape: a lone minus sign is skipped until a number follows, a plus sign can't be
-     * typed, and touching another box clears every box and hint.
+     * In landscape: a lone sign is skipped until a number follows, a second point or a minus after
+     * a digit is refused as typed, and touching another box clears every box and hint.
      */
     @Test
     @Config(qualifiers = "land")
@@ -121,8 +121,21 @@ public class ConverterScreensTest {
         EditText celsius = type(screen, R.id.edt_Celcius, "-");
         assertEquals("", text(screen, R.id.edt_Fahrenheit));
         celsius.setText("");
-        keyboard(celsius, "+");
-        assertEquals("", text(screen, R.id.edt_Celcius));
+        keyboard(celsius, "+.");
+        assertEquals("", text(screen, R.id.edt_Fahrenheit));
+        celsius.setText("");
+        keyboard(celsius, "+5");
+        assertEquals("41.000", text(screen, R.id.edt_Fahrenheit));
+        // A second point and a minus after a digit are refused as they are typed.
+        celsius.setText("");
+        keyboard(celsius, "1..2");
+        assertEquals("1.2", text(screen, R.id.edt_Celcius));
+        assertEquals("34.160", text(screen, R.id.edt_Fahrenheit));
+        celsius.setText("");
+        keyboard(celsius, "1-");
+        assertEquals("1", text(screen, R.id.edt_Celcius));
+        assertEquals("33.800", text(screen, R.id.edt_Fahrenheit));
+        celsius.setText("");
         keyboard(celsius, "-40");
         assertEquals("-40.000", text(screen, R.id.edt_Fahrenheit));
         type(screen, R.id.edt_Kelvin, "");
@@ -162,10 +175,13 @@ public class ConverterScreensTest {
         assertEquals("", text(rf, R.id.edt_Power));
         dbm.setText("-10");
         assertEquals("0.1000000", text(rf, R.id.edt_Power));
-        // A plus sign can't be typed.
+        // A lone plus is skipped, and a minus after a digit is refused.
+        keyboard(type(rf, R.id.edt_dBm, ""), "+");
+        assertEquals("", text(rf, R.id.edt_Power));
         dbm.setText("");
-        keyboard(dbm, "+");
-        assertEquals("", text(rf, R.id.edt_dBm));
+        keyboard(dbm, "1-");
+        assertEquals("1.2589254", text(rf, R.id.edt_Power));
+        dbm.setText("");
         keyboard(dbm, "-3");
         assertEquals("0.5011872", text(rf, R.id.edt_Power));
         assertBackLabelOpensConversion(rf);

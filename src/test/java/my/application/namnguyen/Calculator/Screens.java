@@ -44,8 +44,10 @@ final class Screens {
         return box;
     }
 
-    /** Types text into a box the way the soft keyboard does, through the box's own filters. */
+    /** Types text into a box key by key, the way the soft keyboard does, through the box's filters. */
     static void keyboard(EditText box, String text) {
-        box.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        for (char key : text.toCharArray()) {
+            box.onCreateInputConnection(new EditorInfo()).commitText(String.valueOf(key), 1);
+        }
     }
 }

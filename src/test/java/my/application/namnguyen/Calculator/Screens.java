@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
@@ -46,8 +47,9 @@ final class Screens {
 
     /** Types text into a box key by key, the way the soft keyboard does, through the box's filters. */
     static void keyboard(EditText box, String text) {
+        InputConnection keys = box.onCreateInputConnection(new EditorInfo());
         for (char key : text.toCharArray()) {
-            box.onCreateInputConnection(new EditorInfo()).commitText(String.valueOf(key), 1);
+            keys.commitText(String.valueOf(key), 1);
         }
     }
 }
